@@ -1,0 +1,19 @@
+package app.timber
+
+import app.wood.Timber
+
+class DecreaseTimberFunction(
+    private val viewModel: TimberViewModel
+) : (Timber) -> Unit {
+
+    /**
+     * The same Timber instance goes to the view model, with no checks or state here.
+     */
+    private fun decreaseTimberItem(timber: Timber) {
+        viewModel.decreaseTimber(timber)
+    }
+
+    override fun invoke(p1: Timber) {
+        decreaseTimberItem(p1)
+    }
+}

@@ -1,0 +1,19 @@
+package app.timber
+
+import app.wood.Timber
+
+class DeleteTimberFunction(
+    private val viewModel: TimberViewModel
+) : (Timber) -> Unit {
+
+    /**
+     * Deletes immediately; DeleteConfirmContent asks for confirmation before calling its onDelete.
+     */
+    private fun deleteTimberItem(timber: Timber) {
+        viewModel.deleteTimber(timber)
+    }
+
+    override fun invoke(p1: Timber) {
+        deleteTimberItem(p1)
+    }
+}

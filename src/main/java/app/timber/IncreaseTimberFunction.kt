@@ -1,0 +1,19 @@
+package app.timber
+
+import app.wood.Timber
+
+class IncreaseTimberFunction(
+    private val viewModel: TimberViewModel
+) : (Timber) -> Unit {
+
+    /**
+     * The same Timber instance goes to the view model, with no bounds checked here.
+     */
+    private fun increaseTimberItem(timber: Timber) {
+        viewModel.increaseTimber(timber)
+    }
+
+    override fun invoke(p1: Timber) {
+        increaseTimberItem(p1)
+    }
+}

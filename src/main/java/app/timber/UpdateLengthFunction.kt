@@ -1,0 +1,17 @@
+package app.timber
+
+class UpdateLengthFunction(
+    private val viewModel: TimberViewModel
+) : (String) -> Unit {
+
+    /**
+     * The text is passed unparsed; conversion and invalid input are up to the view model.
+     */
+    private fun applyLength(length: String) {
+        viewModel.updateLength(length)
+    }
+
+    override fun invoke(p1: String) {
+        applyLength(p1)
+    }
+}

@@ -1,0 +1,17 @@
+package app.timber
+
+class UpdateVarietyFunction(
+    private val viewModel: TimberViewModel
+) : (String) -> Unit {
+
+    /**
+     * The raw name is passed as is; matching by name and empty input are up to the view model.
+     */
+    private fun applyVariety(variety: String) {
+        viewModel.updateVarietyByName(variety)
+    }
+
+    override fun invoke(p1: String) {
+        applyVariety(p1)
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.topappbar;
+
+import java.text.DecimalFormatSymbols;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import r3.o_2;
+
+public final class DecimalFormatter {
+    private final char decimalSeparator;
+    private final char groupingSeparator;
+
+    public DecimalFormatter(DecimalFormatSymbols symbols) {
+        Intrinsics.checkNotNullParameter(symbols, "symbols");
+        // Always '.', whatever symbols holds. Only the grouping separator follows the symbols.
+        this.decimalSeparator = '.';
+        this.groupingSeparator = symbols.getGroupingSeparator();
+    }
+
+    public DecimalFormatter(DecimalFormatSymbols symbols, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 1 of mask selects the default-locale symbols in place of the argument.
+        this((mask & 1) != 0 ? DecimalFormatSymbols.getInstance() : symbols);
+    }
+
+    public final String sanitize(String input) {
+        Intrinsics.checkNotNullParameter(input, "input");
+        // These two checks run before the loop and can return "" or "0" directly.
+        if (new o_2("\\D").c(input)) {
+            return "";
+        }
+        if (new o_2("0+").c(input)) {
+            return "0";
+        }
+        StringBuilder sb = new StringBuilder();
+        int length = input.length();
+        // Only the first separator after at least one digit is kept
+        boolean hasSeparator = false;
+        for (int i = 0; i < length; i++) {
+            char c = input.charAt(i);
+            if (Character.isDigit(c)) {
+                sb.append(c);
+            } else if (c == this.decimalSeparator && !hasSeparator && sb.length() > 0) {
+                sb.append(c);
+                hasSeparator = true;
+            }
+        }
+        String result = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+        return result;
+    }
+
+    public final String format(String input) {
+        Intrinsics.checkNotNullParameter(input, "input");
+        // Only parts 0 and 1 are read, since sanitize keeps at most one separator.
+        List list = StringsKt.split$default(input, new char[]{this.decimalSeparator}, false, 0, 6, null);
+        // Group the integer part in threes from the right
+        String grouped = StringsKt.reversed(CollectionsKt.joinToString$default(StringsKt.chunked(StringsKt.reversed((String) list.get(0)).toString(), 3), String.valueOf(this.groupingSeparator), null, null, 0, null, null, 62, null)).toString();
+        // The fraction is never grouped. With ',' grouping, "1234567.89" becomes "1,234,567.89".
+        // "12." keeps its separator because the second part is "".
+        String fraction = (String) CollectionsKt.getOrNull(list, 1);
+        if (fraction != null) {
+            return grouped + this.decimalSeparator + fraction;
+        }
+        return grouped;
+    }
+}

@@ -1,0 +1,28 @@
+package di;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import cache.CacheFactory;
+
+public final class CacheModule {
+    public static final CacheModule INSTANCE;
+
+    private CacheModule() {
+    }
+
+    /**
+     * Map construction lives in CacheFactory; this only passes the context through and returns a
+     * raw Map.
+     */
+    public final Map provideCacheMap(Context context) {
+        l3.t_2.g(context, "context");
+        return CacheFactory.INSTANCE.buildCacheMap(context);
+    }
+
+    static {
+        CacheModule module = new CacheModule();
+        INSTANCE = module;
+    }
+}

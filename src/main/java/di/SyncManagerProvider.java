@@ -1,0 +1,25 @@
+package di;
+
+import android.content.Context;
+
+import app.sync.AuthRepository;
+import app.sync.CatalogRepository;
+import app.sync.LumberRepository;
+import app.sync.TimberRepository;
+
+import sync.TimberSync;
+
+public abstract class SyncManagerProvider implements U2.g_2 {
+    /**
+     * Static entry that delegates to NetworkModule.INSTANCE. Arguments pass through in the same
+     * order, and the module builds a new TimberSync on every call.
+     */
+    public static TimberSync provideSyncManager(TimberRepository timberRepository,
+                                                LumberRepository lumberRepository,
+                                                AuthRepository authRepository,
+                                                CatalogRepository lookupRepository,
+                                                Context context) {
+        return (TimberSync) U2.f_2.c(
+                NetworkModule.INSTANCE.provideSyncManager(timberRepository, lumberRepository, authRepository, lookupRepository, context));
+    }
+}
