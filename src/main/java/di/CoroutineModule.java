@@ -1,10 +1,11 @@
 package di;
 
-import u3.I_2;
-import u3.M_2;
-import u3.N_2;
-import u3.O0_2;
-import u3.a0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class CoroutineModule {
     public static final CoroutineModule INSTANCE = new CoroutineModule();
@@ -16,16 +17,16 @@ public final class CoroutineModule {
      * Each call builds a new scope around the given dispatcher; callers keep whichever instance
      * they need.
      */
-    public final M_2 provideCoroutineScope(I_2 dispatcher) {
-        l3.t_2.g(dispatcher, "dispatcher");
-        return N_2.a(O0_2.b(null, 1, null).Y(dispatcher));
+    public final CoroutineScope provideCoroutineScope(CoroutineDispatcher dispatcher) {
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
     }
 
-    public final I_2 getMainDispatcher() {
-        return a0_2.a();
+    public final CoroutineDispatcher getMainDispatcher() {
+        return Dispatchers.getMain();
     }
 
-    public final I_2 getIoDispatcher() {
-        return a0_2.b();
+    public final CoroutineDispatcher getIoDispatcher() {
+        return Dispatchers.getIO();
     }
 }

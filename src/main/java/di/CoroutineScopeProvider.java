@@ -1,13 +1,13 @@
 package di;
 
-import u3.I_2;
-import u3.M_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-public abstract class CoroutineScopeProvider implements U2.g_2 {
+public abstract class CoroutineScopeProvider implements dagger.internal.Factory {
     /**
-     * Static entry that delegates to CoroutineModule.INSTANCE; the cast restores M_2.
+     * Static entry that delegates to CoroutineModule.INSTANCE; the cast restores CoroutineScope.
      */
-    public static M_2 provideCoroutineScope(I_2 dispatcher) {
-        return (M_2) U2.f_2.c(CoroutineModule.INSTANCE.provideCoroutineScope(dispatcher));
+    public static CoroutineScope provideCoroutineScope(CoroutineDispatcher dispatcher) {
+        return (CoroutineScope) dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.provideCoroutineScope(dispatcher));
     }
 }

@@ -1,12 +1,12 @@
 package di;
 
-import u3.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class MainDispatcherProvider implements U2.g_2 {
+public abstract class MainDispatcherProvider implements dagger.internal.Factory {
     /**
-     * Static entry that delegates to CoroutineModule.INSTANCE; the cast restores I_2.
+     * Static entry that delegates to CoroutineModule.INSTANCE; the cast restores CoroutineDispatcher.
      */
-    public static I_2 provideMainDispatcher() {
-        return (I_2) U2.f_2.c(CoroutineModule.INSTANCE.getMainDispatcher());
+    public static CoroutineDispatcher provideMainDispatcher() {
+        return (CoroutineDispatcher) dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.getMainDispatcher());
     }
 }
