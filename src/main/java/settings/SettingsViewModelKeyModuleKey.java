@@ -1,0 +1,6 @@
+package settings;
+
+/** Class name of the view model, the lookup key of the Hilt view-model maps. */
+public abstract class SettingsViewModelKeyModuleKey {
+    public static String className = "settings.SettingsViewModel";
+}
