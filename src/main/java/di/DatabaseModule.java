@@ -12,6 +12,8 @@ import app.db.dao.VarietyDao;
 
 import com.draromex.worker.app.data.source.local.ForAcDatabase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DatabaseModule {
     public static final DatabaseModule INSTANCE;
 
@@ -19,12 +21,12 @@ public final class DatabaseModule {
     }
 
     public final BreedDao provideBreedDao(ForAcDatabase database) {
-        l3.t_2.g(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         return database.breedDao();
     }
 
     public final LumberDao provideLumberDao(ForAcDatabase database) {
-        l3.t_2.g(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         return database.lumberDao();
     }
 
@@ -32,31 +34,31 @@ public final class DatabaseModule {
      * Uses the application context so the database is not tied to a shorter-lived caller context.
      */
     public final ForAcDatabase provideDatabase(Context context) {
-        l3.t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
-        l3.t_2.f(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Renaming the file opens a different, empty database, and existing rows stay in the old
         // file. Each call starts a new builder.
-        return (ForAcDatabase) Room.databaseBuilder(applicationContext, ForAcDatabase.class, "DataBaseWorkerV1.db").e()
-                .d();
+        return (ForAcDatabase) Room.databaseBuilder(applicationContext, ForAcDatabase.class, "DataBaseWorkerV1.db").fallbackToDestructiveMigration()
+                .build();
     }
 
     /**
      * The sync-record DAO comes from timberDao().
      */
     public final SyncRecordDao provideSyncRecordDao(ForAcDatabase database) {
-        l3.t_2.g(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         return database.timberDao();
     }
 
     public final UserDao provideUserDao(ForAcDatabase database) {
-        l3.t_2.g(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         return database.userDao();
     }
 
 
     public final VarietyDao provideVarietyDao(ForAcDatabase database) {
-        l3.t_2.g(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         return database.varietyDao();
     }
 

@@ -4,12 +4,15 @@ import app.db.dao.SyncRecordDao;
 
 import com.draromex.worker.app.data.source.local.ForAcDatabase;
 
-public abstract class SyncRecordDaoProvider implements U2.g_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class SyncRecordDaoProvider implements Factory {
     /**
      * Static entry that delegates to DatabaseModule.INSTANCE; the result is cast back to
      * SyncRecordDao.
      */
     public static SyncRecordDao provideSyncRecordDao(ForAcDatabase database) {
-        return (SyncRecordDao) U2.f_2.c(DatabaseModule.INSTANCE.provideSyncRecordDao(database));
+        return (SyncRecordDao) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSyncRecordDao(database));
     }
 }

@@ -60,7 +60,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
-import app.sync.SyncStatus
+import app.db.entity.SyncStatus
 import app.ui.topappbar.LumberTopAppBar
 import app.ui.topappbar.WoodKind
 import app.ui.topappbar.WoodKindTabs

@@ -8,7 +8,7 @@ import app.ui.topappbar.Feedback.ErrorFeedback
 import app.ui.topappbar.Feedback.ValueFeedback
 import com.draromex.worker.app.data.source.network.retrofit.AuthResponse
 import com.draromex.worker.app.data.source.network.retrofit.RetrofitNetwork
-import entity.UserEntity
+import app.db.entity.UserEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

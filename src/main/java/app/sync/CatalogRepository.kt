@@ -24,7 +24,7 @@ class CatalogRepository(private val dataSource: RetrofitNetwork,
      */
     fun observeBoardSorts(): Flow<List<Pair<String, String>>> {
         return boardSortDao.observeAll().map { agents ->
-            agents.map { Pair(it.name, it.id) }
+            agents.map { Pair(it.breedName, it.id) }
         }
     }
 

@@ -3,7 +3,7 @@ package app.timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthPreferences
-import app.db.SyncStatus
+import app.db.entity.SyncStatus
 import app.di.Drawables
 import app.di.Strings
 import app.log.Logger

@@ -1,6 +1,6 @@
 package app.welbetia;
 
-import app.data.SyncStatus;
+import app.db.entity.SyncStatus;
 
 import java.time.LocalDate;
 

@@ -1,14 +1,14 @@
 package app.db.dao;
 
-import H1.i_2;
-import H1.r_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import J1.a_2;
-import J1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import L1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import W2.K_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 
@@ -22,92 +22,96 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * One-shot reads release their query in finally. Flow reads hold the query until the callable is
  * finalized.
  */
 public final class BreedDaoImpl implements BreedDao {
     private final RoomDatabase database;
-    private final i_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
     public BreedDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new i_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR REPLACE overwrites a row that clashes on a unique key instead of failing the
                 // whole batch.
                 return "INSERT OR REPLACE INTO `breeds` (`id`,`breed_name`) VALUES (?,?)";
             }
 
             @Override
-            protected void i(k_2 novel, Object value) {
+            protected void bind(SupportSQLiteStatement novel, Object value) {
                 bind(novel, (BoardSortEntity) value);
             }
 
             // Positions follow the column order in the INSERT: 1 is id, 2 is breed_name.
-            protected void bind(k_2 novel, BoardSortEntity entity) {
-                novel.q(1, entity.getId());
-                novel.q(2, entity.getBreedName());
+            protected void bind(SupportSQLiteStatement novel, BoardSortEntity entity) {
+                novel.bindString(1, entity.getId());
+                novel.bindString(2, entity.getBreedName());
             }
         };
     }
 
-    public static List getEmptyList() {
+    public static List getRequiredConverters() {
         return Collections.emptyList();
     }
 
     @Override
-    public Object insertAll(final List types, b3.e_2 continuation) {
+    public Object insertAll(final List types, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public K_2 call() {
-                // j() sits in finally, so it runs even when the insert throws. F() is reached only
-                // after j(types) returns normally.
-                database.e();
+            public Unit call() {
+                // endTransaction() sits in finally, so it runs even when the insert throws.
+                // setTransactionSuccessful() is reached only after insert(types) returns normally.
+                database.beginTransaction();
                 try {
-                    insertionAdapter.j(types);
-                    database.F();
-                    return K_2.a;
+                    insertionAdapter.insert(types);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getFirstId(b3.e_2 continuation) {
-        final r_2 query = r_2.e("SELECT id FROM breeds ORDER BY breed_name LIMIT 1", 0);
-        return CoroutinesRoom.execute(database, false, b_2.a(), new Callable() {
+    public Object getFirstId(Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM breeds ORDER BY breed_name LIMIT 1", 0);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable() {
             @Override
             public String call() {
-                Cursor cursor = b_2.c(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     // Yields null both for an empty table and for a NULL id in the first row.
                     return (cursor.moveToFirst() && !cursor.isNull(0)) ? cursor.getString(0) : null;
                 } finally {
                     cursor.close();
                     // One-shot query, so it is released as soon as this read ends.
-                    query.o();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public x3.d_2 observeAll() {
-        final r_2 query = r_2.e("SELECT * FROM breeds ORDER BY breed_name", 0);
+    public Flow observeAll() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM breeds ORDER BY breed_name", 0);
         // The callable reruns whenever the breeds table changes. It reuses the same query object,
         // so the query is released only in finalize.
         return CoroutinesRoom.createFlow(database, false, new String[] {"breeds"}, new Callable() {
             @Override
             public List call() {
-                Cursor cursor = b_2.c(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int idIdx = a_2.d(cursor, "id");
-                    int breedNameIdx = a_2.d(cursor, "breed_name");
+                    int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int breedNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "breed_name");
                     // Sized from the row count so the list does not regrow while filling.
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -123,7 +127,7 @@ public final class BreedDaoImpl implements BreedDao {
 
             @Override
             protected void finalize() {
-                query.o();
+                query.release();
             }
         });
     }

@@ -1,18 +1,18 @@
 package app.db.dao;
 
-import H1.h_2;
-import H1.i_2;
-import H1.j_2;
-import H1.r_2;
-import H1.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import J1.a_2;
-import J1.b_2;
-import J1.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import L1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import W2.K_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 
@@ -28,6 +28,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Row mapping is repeated in every read method. Keep each copy in step with the column lists of
  * the INSERT and UPDATE statements.
@@ -35,133 +39,133 @@ import java.util.concurrent.Callable;
 public final class LumberDaoImpl implements LumberDao {
     private final SyncConverters converters;
     private final RoomDatabase database;
-    private final t_2 deleteAllStatement;
-    private final t_2 deleteByIdStatement;
-    private final j_2 upsertionAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
+    private final SharedSQLiteStatement deleteByIdStatement;
+    private final EntityUpsertionAdapter upsertionAdapter;
 
     public LumberDaoImpl(RoomDatabase database) {
         this.database = database;
         // One converter serves both binding and reading. Dates are stored as epoch-day numbers and
         // statuses as enum names.
         this.converters = new SyncConverters();
-        this.deleteByIdStatement = new t_2(database) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM lumbers WHERE id = ?";
             }
         };
-        this.deleteAllStatement = new t_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM lumbers";
             }
         };
         // Upsert is assembled from the insert adapter and the update adapter below. Both bind the
         // same eleven columns in the same order.
-        this.upsertionAdapter = new j_2(new i_2(database) {
+        this.upsertionAdapter = new EntityUpsertionAdapter(new EntityInsertionAdapter(database) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Plain INSERT with no conflict clause, unlike the breeds table. The eleven
                 // placeholders map one-to-one to the listed columns.
                 return "INSERT INTO `lumbers` (`id`,`user_id`,`variety_id`,`breed_id`,`lumber_height`,`lumber_width`,`lumber_length`,`lumber_number`,`lumber_date`,`sync_status`,`version`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(k_2 novel, Object value) {
+            protected void bind(SupportSQLiteStatement novel, Object value) {
                 bind(novel, (LumberEntity) value);
             }
 
             // Positions 1 to 11 must match the INSERT column order. If the two drift apart, values
             // land in the wrong columns without any error.
-            protected void bind(k_2 novel, LumberEntity lumber) {
-                novel.q(1, lumber.getId());
-                novel.q(2, lumber.getUserId());
-                novel.q(3, lumber.getVarietyId());
-                novel.q(4, lumber.getBreedId());
-                novel.C(5, lumber.getLumberHeight());
-                novel.C(6, lumber.getLumberWidth());
-                novel.C(7, lumber.getLumberLength());
-                novel.b0(8, lumber.getLumberNumber());
+            protected void bind(SupportSQLiteStatement novel, LumberEntity lumber) {
+                novel.bindString(1, lumber.getId());
+                novel.bindString(2, lumber.getUserId());
+                novel.bindString(3, lumber.getVarietyId());
+                novel.bindString(4, lumber.getBreedId());
+                novel.bindDouble(5, lumber.getLumberHeight());
+                novel.bindDouble(6, lumber.getLumberWidth());
+                novel.bindDouble(7, lumber.getLumberLength());
+                novel.bindLong(8, lumber.getLumberNumber());
                 // A null date is bound as SQL NULL. Every read method below throws on a NULL
                 // lumber_date.
                 Long _tmp = LumberDaoImpl.this.converters.dateToEpochDay(lumber.getLumberDate());
                 if (_tmp == null) {
-                    novel.A(9);
+                    novel.bindNull(9);
                 } else {
-                    novel.b0(9, _tmp.longValue());
+                    novel.bindLong(9, _tmp.longValue());
                 }
                 // The status is stored as its enum name, which nameToStatus turns back into the
                 // constant on read.
-                novel.q(10, LumberDaoImpl.this.converters.statusToName(lumber.getSyncStatus()));
-                novel.b0(11, lumber.getVersion());
+                novel.bindString(10, LumberDaoImpl.this.converters.statusToName(lumber.getSyncStatus()));
+                novel.bindLong(11, lumber.getVersion());
             }
-        }, new h_2(database) {
+        }, new EntityDeletionOrUpdateAdapter(database) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // id appears in both SET and WHERE. Both take getId(), so an update never changes
                 // a row's id.
                 return "UPDATE `lumbers` SET `id` = ?,`user_id` = ?,`variety_id` = ?,`breed_id` = ?,`lumber_height` = ?,`lumber_width` = ?,`lumber_length` = ?,`lumber_number` = ?,`lumber_date` = ?,`sync_status` = ?,`version` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void i(k_2 novel, Object value) {
+            protected void bind(SupportSQLiteStatement novel, Object value) {
                 bind(novel, (LumberEntity) value);
             }
 
             // Positions 1 to 11 repeat the insert binding; position 12 feeds the WHERE clause.
-            protected void bind(k_2 novel, LumberEntity lumber) {
-                novel.q(1, lumber.getId());
-                novel.q(2, lumber.getUserId());
-                novel.q(3, lumber.getVarietyId());
-                novel.q(4, lumber.getBreedId());
-                novel.C(5, lumber.getLumberHeight());
-                novel.C(6, lumber.getLumberWidth());
-                novel.C(7, lumber.getLumberLength());
-                novel.b0(8, lumber.getLumberNumber());
+            protected void bind(SupportSQLiteStatement novel, LumberEntity lumber) {
+                novel.bindString(1, lumber.getId());
+                novel.bindString(2, lumber.getUserId());
+                novel.bindString(3, lumber.getVarietyId());
+                novel.bindString(4, lumber.getBreedId());
+                novel.bindDouble(5, lumber.getLumberHeight());
+                novel.bindDouble(6, lumber.getLumberWidth());
+                novel.bindDouble(7, lumber.getLumberLength());
+                novel.bindLong(8, lumber.getLumberNumber());
                 Long _tmp = LumberDaoImpl.this.converters.dateToEpochDay(lumber.getLumberDate());
                 if (_tmp == null) {
-                    novel.A(9);
+                    novel.bindNull(9);
                 } else {
-                    novel.b0(9, _tmp.longValue());
+                    novel.bindLong(9, _tmp.longValue());
                 }
-                novel.q(10, LumberDaoImpl.this.converters.statusToName(lumber.getSyncStatus()));
-                novel.b0(11, lumber.getVersion());
+                novel.bindString(10, LumberDaoImpl.this.converters.statusToName(lumber.getSyncStatus()));
+                novel.bindLong(11, lumber.getVersion());
                 // WHERE `id` = ?
-                novel.q(12, lumber.getId());
+                novel.bindString(12, lumber.getId());
             }
         });
     }
 
-    public static List getEmptyList() {
+    public static List getRequiredConverters() {
         return Collections.emptyList();
     }
 
     @Override
-    public x3.d_2 observeAll() {
+    public Flow observeAll() {
         // No filter and no ORDER BY, so list order is whatever SQLite returns.
-        final r_2 query = r_2.e("SELECT * FROM lumbers", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lumbers", 0);
         // Reruns whenever the lumbers table changes. The query is reused across runs and released
         // only in finalize.
         return CoroutinesRoom.createFlow(database, false, new String[] {"lumbers"}, new Callable() {
             @Override
             public List call() {
-                Cursor cursor = b_2.c(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int idIdx = a_2.d(cursor, "id");
-                    int userIdIdx = a_2.d(cursor, "user_id");
-                    int varietyIdIdx = a_2.d(cursor, "variety_id");
-                    int breedIdIdx = a_2.d(cursor, "breed_id");
-                    int heightIdx = a_2.d(cursor, "lumber_height");
-                    int widthIdx = a_2.d(cursor, "lumber_width");
-                    int lengthIdx = a_2.d(cursor, "lumber_length");
-                    int numberIdx = a_2.d(cursor, "lumber_number");
-                    int dateIdx = a_2.d(cursor, "lumber_date");
-                    int statusIdx = a_2.d(cursor, "sync_status");
-                    int versionIdx = a_2.d(cursor, "version");
+                    int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int userIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+                    int varietyIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variety_id");
+                    int breedIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "breed_id");
+                    int heightIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_height");
+                    int widthIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_width");
+                    int lengthIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_length");
+                    int numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_number");
+                    int dateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_date");
+                    int statusIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sync_status");
+                    int versionIdx = CursorUtil.getColumnIndexOrThrow(cursor, "version");
                     // Sized from the row count so the list does not regrow while filling.
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -196,52 +200,52 @@ public final class LumberDaoImpl implements LumberDao {
 
             @Override
             protected void finalize() {
-                query.o();
+                query.release();
             }
         });
     }
 
     @Override
-    public Object upsert(final LumberEntity lumber, b3.e_2 continuation) {
+    public Object upsert(final LumberEntity lumber, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public K_2 call() {
-                database.e();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    // j() runs in finally even if the write throws. F() is reached only after the
-                    // upsert returns normally.
-                    upsertionAdapter.b(lumber);
-                    database.F();
-                    return K_2.a;
+                    // endTransaction() runs in finally even if the write throws.
+                    // setTransactionSuccessful() is reached only after the upsert returns normally.
+                    upsertionAdapter.upsert(lumber);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getById(String id, b3.e_2 continuation) {
+    public Object getById(String id, Continuation continuation) {
         // Only the first matching row is mapped. Yields null when no row has this id.
-        final r_2 query = r_2.e("SELECT * FROM lumbers\nWHERE id = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lumbers\nWHERE id = ?", 1);
         // Bound before the callable is handed off, so the id is fixed for this call.
-        query.q(1, id);
-        return CoroutinesRoom.execute(database, false, b_2.a(), new Callable() {
+        query.bindString(1, id);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable() {
             @Override
             public LumberEntity call() {
-                Cursor cursor = b_2.c(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int idIdx = a_2.d(cursor, "id");
-                    int userIdIdx = a_2.d(cursor, "user_id");
-                    int varietyIdIdx = a_2.d(cursor, "variety_id");
-                    int breedIdIdx = a_2.d(cursor, "breed_id");
-                    int heightIdx = a_2.d(cursor, "lumber_height");
-                    int widthIdx = a_2.d(cursor, "lumber_width");
-                    int lengthIdx = a_2.d(cursor, "lumber_length");
-                    int numberIdx = a_2.d(cursor, "lumber_number");
-                    int dateIdx = a_2.d(cursor, "lumber_date");
-                    int statusIdx = a_2.d(cursor, "sync_status");
-                    int versionIdx = a_2.d(cursor, "version");
+                    int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int userIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+                    int varietyIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variety_id");
+                    int breedIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "breed_id");
+                    int heightIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_height");
+                    int widthIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_width");
+                    int lengthIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_length");
+                    int numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_number");
+                    int dateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_date");
+                    int statusIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sync_status");
+                    int versionIdx = CursorUtil.getColumnIndexOrThrow(cursor, "version");
                     if (cursor.moveToFirst()) {
                         String _tmpId = cursor.getString(idIdx);
                         String _tmpUser_id = cursor.getString(userIdIdx);
@@ -266,33 +270,33 @@ public final class LumberDaoImpl implements LumberDao {
                 } finally {
                     cursor.close();
                     // One-shot query, released as soon as this read ends.
-                    query.o();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public x3.d_2 observeById(String id) {
-        final r_2 query = r_2.e("SELECT * FROM lumbers\nWHERE id = ?", 1);
+    public Flow observeById(String id) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lumbers\nWHERE id = ?", 1);
         // Bound once; every rerun of the flow queries the same id.
-        query.q(1, id);
+        query.bindString(1, id);
         return CoroutinesRoom.createFlow(database, false, new String[] {"lumbers"}, new Callable() {
             @Override
             public LumberEntity call() {
-                Cursor cursor = b_2.c(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int idIdx = a_2.d(cursor, "id");
-                    int userIdIdx = a_2.d(cursor, "user_id");
-                    int varietyIdIdx = a_2.d(cursor, "variety_id");
-                    int breedIdIdx = a_2.d(cursor, "breed_id");
-                    int heightIdx = a_2.d(cursor, "lumber_height");
-                    int widthIdx = a_2.d(cursor, "lumber_width");
-                    int lengthIdx = a_2.d(cursor, "lumber_length");
-                    int numberIdx = a_2.d(cursor, "lumber_number");
-                    int dateIdx = a_2.d(cursor, "lumber_date");
-                    int statusIdx = a_2.d(cursor, "sync_status");
-                    int versionIdx = a_2.d(cursor, "version");
+                    int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int userIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+                    int varietyIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variety_id");
+                    int breedIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "breed_id");
+                    int heightIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_height");
+                    int widthIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_width");
+                    int lengthIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_length");
+                    int numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_number");
+                    int dateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_date");
+                    int statusIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sync_status");
+                    int versionIdx = CursorUtil.getColumnIndexOrThrow(cursor, "version");
                     if (cursor.moveToFirst()) {
                         String _tmpId = cursor.getString(idIdx);
                         String _tmpUser_id = cursor.getString(userIdIdx);
@@ -321,34 +325,34 @@ public final class LumberDaoImpl implements LumberDao {
 
             @Override
             protected void finalize() {
-                query.o();
+                query.release();
             }
         });
     }
 
     @Override
-    public Object getBySyncStatus(SyncStatus syncStatus, b3.e_2 continuation) {
-        final r_2 query = r_2.e("SELECT * FROM lumbers WHERE sync_status = ?", 1);
+    public Object getBySyncStatus(SyncStatus syncStatus, Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lumbers WHERE sync_status = ?", 1);
         int _argIndex = 1;
         // Matched against the enum name, the same form that statusToName writes on insert and
         // update.
-        query.q(_argIndex, this.converters.statusToName(syncStatus));
-        return CoroutinesRoom.execute(database, false, b_2.a(), new Callable() {
+        query.bindString(_argIndex, this.converters.statusToName(syncStatus));
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable() {
             @Override
             public List call() {
-                Cursor cursor = b_2.c(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int idIdx = a_2.d(cursor, "id");
-                    int userIdIdx = a_2.d(cursor, "user_id");
-                    int varietyIdIdx = a_2.d(cursor, "variety_id");
-                    int breedIdIdx = a_2.d(cursor, "breed_id");
-                    int heightIdx = a_2.d(cursor, "lumber_height");
-                    int widthIdx = a_2.d(cursor, "lumber_width");
-                    int lengthIdx = a_2.d(cursor, "lumber_length");
-                    int numberIdx = a_2.d(cursor, "lumber_number");
-                    int dateIdx = a_2.d(cursor, "lumber_date");
-                    int statusIdx = a_2.d(cursor, "sync_status");
-                    int versionIdx = a_2.d(cursor, "version");
+                    int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int userIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+                    int varietyIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "variety_id");
+                    int breedIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "breed_id");
+                    int heightIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_height");
+                    int widthIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_width");
+                    int lengthIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_length");
+                    int numberIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_number");
+                    int dateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lumber_date");
+                    int statusIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sync_status");
+                    int versionIdx = CursorUtil.getColumnIndexOrThrow(cursor, "version");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String _tmpId = cursor.getString(idIdx);
@@ -373,64 +377,65 @@ public final class LumberDaoImpl implements LumberDao {
                     return result;
                 } finally {
                     cursor.close();
-                    query.o();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteById(final String id, b3.e_2 continuation) {
+    public Object deleteById(final String id, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Integer call() {
                 // The statement comes from the shared deleteByIdStatement. The outer finally hands
-                // it back through h() even when the delete or the surrounding calls throw.
-                k_2 _stmt = deleteByIdStatement.b();
+                // it back through release() even when the delete or the surrounding calls throw.
+                SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
                 int _argIndex = 1;
-                _stmt.q(_argIndex, id);
+                _stmt.bindString(_argIndex, id);
                 try {
-                    database.e();
+                    database.beginTransaction();
                     try {
-                        // The Integer from u() is returned only after F() has run.
-                        Integer _result = Integer.valueOf(_stmt.u());
-                        database.F();
+                        // The Integer from executeUpdateDelete() is returned only after
+                        // setTransactionSuccessful() has run.
+                        Integer _result = Integer.valueOf(_stmt.executeUpdateDelete());
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteByIdStatement.h(_stmt);
+                    deleteByIdStatement.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getIdsBySyncStatus(List syncStatuses, b3.e_2 continuation) {
+    public Object getIdsBySyncStatus(List syncStatuses, Continuation continuation) {
         // The SQL and its bindings are fixed when this method is called, not when the callable
         // later runs.
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT id FROM lumbers WHERE sync_status IN (");
         int _inputSize = syncStatuses.size();
         // One placeholder per requested status
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Argument count equals the list size: two statuses bind arguments 1 and 2. The + 0 means
         // there are no other placeholders.
-        final r_2 _statement = r_2.e(_sql, _inputSize + 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
         int _argIndex = 1;
         // Binding follows list order. A duplicate status is bound twice and only repeats an
         // existing match.
         for (SyncStatus status : (List<SyncStatus>) syncStatuses) {
-            _statement.q(_argIndex, this.converters.statusToName(status));
+            _statement.bindString(_argIndex, this.converters.statusToName(status));
             _argIndex++;
         }
-        return CoroutinesRoom.execute(database, false, b_2.a(), new Callable() {
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable() {
             @Override
             public List call() {
-                Cursor _cursor = b_2.c(database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     ArrayList _result = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -440,41 +445,42 @@ public final class LumberDaoImpl implements LumberDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.o();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteByIds(final List ids, b3.e_2 continuation) {
+    public Object deleteByIds(final List ids, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public K_2 call() {
+            public Unit call() {
                 // Rebuilt inside the callable because the placeholder count depends on ids.size():
                 // three ids bind arguments 1 to 3.
-                StringBuilder _stringBuilder = d_2.b();
+                StringBuilder _stringBuilder = StringUtil.newStringBuilder();
                 _stringBuilder.append("DELETE FROM lumbers WHERE id IN (");
                 int _inputSize = ids.size();
-                d_2.a(_stringBuilder, _inputSize);
+                StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 String _sql = _stringBuilder.toString();
                 // A fresh statement is compiled on each call, since its text changes with the list
                 // length.
-                k_2 _stmt = database.g(_sql);
+                SupportSQLiteStatement _stmt = database.compileStatement(_sql);
                 int _argIndex = 1;
                 for (String id : (List<String>) ids) {
-                    _stmt.q(_argIndex, id);
+                    _stmt.bindString(_argIndex, id);
                     _argIndex++;
                 }
-                // Binding happens before e(); only the execution sits between e() and j().
-                database.e();
+                // Binding happens before beginTransaction(); only the execution sits between
+                // beginTransaction() and endTransaction().
+                database.beginTransaction();
                 try {
-                    _stmt.u();
-                    database.F();
-                    return K_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);

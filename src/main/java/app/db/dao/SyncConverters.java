@@ -4,7 +4,7 @@ import app.db.entity.SyncStatus;
 
 import java.time.LocalDate;
 
-import l3.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncConverters {
     /**
@@ -26,14 +26,14 @@ public final class SyncConverters {
     }
 
     public final SyncStatus nameToStatus(String str) {
-        t_2.g(str, "status");
+        Intrinsics.checkNotNullParameter(str, "status");
         // valueOf is case-sensitive. It throws for null or for any string that is not exactly a
         // constant name.
         return SyncStatus.valueOf(str);
     }
 
     public final String statusToName(SyncStatus syncStatus) {
-        t_2.g(syncStatus, "status");
+        Intrinsics.checkNotNullParameter(syncStatus, "status");
         return syncStatus.name();
     }
 }

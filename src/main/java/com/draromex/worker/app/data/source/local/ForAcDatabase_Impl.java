@@ -74,7 +74,7 @@ public final class ForAcDatabase_Impl extends ForAcDatabase {
                db.execSQL("DROP TABLE IF EXISTS `users`");
                db.execSQL("DROP TABLE IF EXISTS `varieties`");
                db.execSQL("DROP TABLE IF EXISTS `breeds`");
-               List<RoomDatabase.Callback> callbacks = ForAcDatabase_Impl.this.mCallbacks;
+               List<? extends RoomDatabase.Callback> callbacks = ForAcDatabase_Impl.this.mCallbacks;
                if (callbacks != null) {
                   for (RoomDatabase.Callback callback : callbacks) {
                      callback.onDestructiveMigration(db);
@@ -84,7 +84,7 @@ public final class ForAcDatabase_Impl extends ForAcDatabase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-               List<RoomDatabase.Callback> callbacks = ForAcDatabase_Impl.this.mCallbacks;
+               List<? extends RoomDatabase.Callback> callbacks = ForAcDatabase_Impl.this.mCallbacks;
                if (callbacks != null) {
                   for (RoomDatabase.Callback callback : callbacks) {
                      callback.onCreate(db);
@@ -98,7 +98,7 @@ public final class ForAcDatabase_Impl extends ForAcDatabase {
                ForAcDatabase_Impl.this.mDatabase = db;
                db.execSQL("PRAGMA foreign_keys = ON");
                ForAcDatabase_Impl.this.internalInitInvalidationTracker(db);
-               List<RoomDatabase.Callback> callbacks = ForAcDatabase_Impl.this.mCallbacks;
+               List<? extends RoomDatabase.Callback> callbacks = ForAcDatabase_Impl.this.mCallbacks;
                if (callbacks != null) {
                   for (RoomDatabase.Callback callback : callbacks) {
                      callback.onOpen(db);
