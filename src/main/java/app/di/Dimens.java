@@ -1,5 +1,7 @@
 package app.di;
 
+import app.R;
+
 /**
  * Fixed integer ids read by name. They are not final, so the compiler does not inline them.
  */
@@ -15,4 +17,8 @@ public abstract class Dimens {
   public static int icon_size_medium = 2131165286;
 
   public static int icon_size_small = 2131165310;
+
+  public static int paddingSmall = R.dimen.padding_small;
+
+  public static int textSizeLarge = R.dimen.padding_large;
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.R;
+
 /**
  * Fixed integer ids read by name. They are not final, so the compiler does not inline them.
  */
@@ -13,4 +15,12 @@ public abstract class Drawables {
   public static int ic_menu = 2131230830;
 
   public static int ic_search = 2131230850;
+
+  public static int iconLogo = R.drawable.ic_lumber;
+
+  public static int iconProfile = R.drawable.ic_timber;
+
+  public static int noLumberIcon = R.drawable.ic_no_lumber;
+
+  public static int dateIcon = R.drawable.ic_date;
 }

@@ -1,21 +1,21 @@
 package app.di;
 
-import E1.G_2;
-import E1.w_2;
-import E1.z_2;
+import androidx.navigation.PopUpToBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilder;
 
-import W2.K_2;
-import W2.q_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.ui.topappbar.WoodKind;
 
-import l3.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LumberNavigator {
-    private final w_2 navController;
+    private final NavHostController navController;
 
-    public LumberNavigator(w_2 navController) {
-        t_2.g(navController, "navController");
+    public LumberNavigator(NavHostController navController) {
+        Intrinsics.checkNotNullParameter(navController, "navController");
         this.navController = navController;
     }
 
@@ -29,7 +29,14 @@ public final class LumberNavigator {
         } else {
             route = "lumber";
         }
-        navController.T(route, builder -> navigateToStartDestinationRestoring$lambda$0(this, (z_2) builder));
+        navController.navigate(route, builder -> navigateToStartDestinationRestoring$lambda$0(this, (NavOptionsBuilder) builder));
+    }
+
+    /**
+     * The lumber list after login, with no message.
+     */
+    public final void navigateToLumberList() {
+        navigateToLumber(0);
     }
 
     /**
@@ -43,22 +50,22 @@ public final class LumberNavigator {
     }
 
     /**
-     * navigateToLumber, navigateToTimbers and navigateToTab all build these same options from H().
-     * Only navigateToTab's popUpTo also calls d(true).
+     * navigateToLumber, navigateToTimbers and navigateToTab all build these same options from getGraph().
+     * Only navigateToTab's popUpTo also calls setSaveState(true).
      */
-    private static final K_2 navigateToStartDestinationRestoring$lambda$0(LumberNavigator lumberNavigator, z_2 $this$navigate) {
-        t_2.g($this$navigate, "$this$navigate");
-        $this$navigate.c(E1.t_2.Companion.b(lumberNavigator.navController.H()).v(),
-                popUpTo -> navigateToStartDestinationRestoring$lambda$0$0((G_2) popUpTo));
-        $this$navigate.d(true);
-        $this$navigate.g(true);
-        return K_2.a;
+    private static final Unit navigateToStartDestinationRestoring$lambda$0(LumberNavigator lumberNavigator, NavOptionsBuilder $this$navigate) {
+        Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
+        $this$navigate.popUpTo(androidx.navigation.NavGraph.Companion.findStartDestination(lumberNavigator.navController.getGraph()).getId(),
+                popUpTo -> navigateToStartDestinationRestoring$lambda$0$0((PopUpToBuilder) popUpTo));
+        $this$navigate.setLaunchSingleTop(true);
+        $this$navigate.setRestoreState(true);
+        return Unit.INSTANCE;
     }
 
-    private static final K_2 navigateToStartDestinationRestoring$lambda$0$0(G_2 $this$popUpTo) {
-        t_2.g($this$popUpTo, "$this$popUpTo");
-        $this$popUpTo.c(false);
-        return K_2.a;
+    private static final Unit navigateToStartDestinationRestoring$lambda$0$0(PopUpToBuilder $this$popUpTo) {
+        Intrinsics.checkNotNullParameter($this$popUpTo, "$this$popUpTo");
+        $this$popUpTo.setInclusive(false);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -70,7 +77,7 @@ public final class LumberNavigator {
         if (lumberId != null) {
             path = path + "?lumberId=" + lumberId;
         }
-        E1.n_2.U(navController, path, null, null, 6, null);
+        navController.navigate(path);
     }
 
     /**
@@ -83,7 +90,7 @@ public final class LumberNavigator {
         } else {
             route = "lumber";
         }
-        navController.T(route, builder -> navigateToLumberRoot$lambda$1((z_2) builder));
+        navController.navigate(route, builder -> navigateToLumberRoot$lambda$1((NavOptionsBuilder) builder));
     }
 
     public static /* synthetic */ void navigateToLumberRoot$default(LumberNavigator lumberNavigator, int i, int i2, Object obj) {
@@ -94,45 +101,46 @@ public final class LumberNavigator {
     }
 
     /**
-     * Unlike the other routes, this passes 0 to c, calls c(true) inside popUpTo and never calls g.
+     * Unlike the other routes, this passes 0 to popUpTo, calls setInclusive(true) inside popUpTo and
+     * never calls setRestoreState.
      */
-    private static final K_2 navigateToLumberRoot$lambda$1(z_2 $this$navigate) {
-        t_2.g($this$navigate, "$this$navigate");
-        $this$navigate.c(0, popUpTo -> navigateToLumberRoot$lambda$1$0((G_2) popUpTo));
-        $this$navigate.d(true);
-        return K_2.a;
+    private static final Unit navigateToLumberRoot$lambda$1(NavOptionsBuilder $this$navigate) {
+        Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
+        $this$navigate.popUpTo(0, popUpTo -> navigateToLumberRoot$lambda$1$0((PopUpToBuilder) popUpTo));
+        $this$navigate.setLaunchSingleTop(true);
+        return Unit.INSTANCE;
     }
 
-    private static final K_2 navigateToLumberRoot$lambda$1$0(G_2 $this$popUpTo) {
-        t_2.g($this$popUpTo, "$this$popUpTo");
-        $this$popUpTo.c(true);
-        return K_2.a;
+    private static final Unit navigateToLumberRoot$lambda$1$0(PopUpToBuilder $this$popUpTo) {
+        Intrinsics.checkNotNullParameter($this$popUpTo, "$this$popUpTo");
+        $this$popUpTo.setInclusive(true);
+        return Unit.INSTANCE;
     }
 
     public final void navigateToTimbers() {
-        navController.T("timbers", builder -> navigateToTimbers$lambda$2(this, (z_2) builder));
+        navController.navigate("timbers", builder -> navigateToTimbers$lambda$2(this, (NavOptionsBuilder) builder));
     }
 
-    private static final K_2 navigateToTimbers$lambda$2(LumberNavigator lumberNavigator, z_2 $this$navigate) {
-        t_2.g($this$navigate, "$this$navigate");
-        $this$navigate.c(E1.t_2.Companion.b(lumberNavigator.navController.H()).v(),
-                popUpTo -> navigateToTimbers$lambda$2$0((G_2) popUpTo));
-        $this$navigate.d(true);
-        $this$navigate.g(true);
-        return K_2.a;
+    private static final Unit navigateToTimbers$lambda$2(LumberNavigator lumberNavigator, NavOptionsBuilder $this$navigate) {
+        Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
+        $this$navigate.popUpTo(androidx.navigation.NavGraph.Companion.findStartDestination(lumberNavigator.navController.getGraph()).getId(),
+                popUpTo -> navigateToTimbers$lambda$2$0((PopUpToBuilder) popUpTo));
+        $this$navigate.setLaunchSingleTop(true);
+        $this$navigate.setRestoreState(true);
+        return Unit.INSTANCE;
     }
 
-    private static final K_2 navigateToTimbers$lambda$2$0(G_2 $this$popUpTo) {
-        t_2.g($this$popUpTo, "$this$popUpTo");
-        $this$popUpTo.c(false);
-        return K_2.a;
+    private static final Unit navigateToTimbers$lambda$2$0(PopUpToBuilder $this$popUpTo) {
+        Intrinsics.checkNotNullParameter($this$popUpTo, "$this$popUpTo");
+        $this$popUpTo.setInclusive(false);
+        return Unit.INSTANCE;
     }
 
     /**
      * Only LUMBER and TIMBER have routes here, and any other WoodKind throws.
      */
     public final void navigateToTab(WoodKind tab, int userMessage) {
-        t_2.g(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         String route;
         switch (tab) {
             case LUMBER:
@@ -142,9 +150,13 @@ public final class LumberNavigator {
                 route = "timbers";
                 break;
             default:
-                throw new q_2();
+                throw new NoWhenBranchMatchedException();
         }
-        navController.T(route, builder -> navigateToTab$lambda$3(this, (z_2) builder));
+        navController.navigate(route, builder -> navigateToTab$lambda$3(this, (NavOptionsBuilder) builder));
+    }
+
+    public final void navigateToTab(WoodKind tab) {
+        navigateToTab(tab, 0);
     }
 
     /**
@@ -157,19 +169,19 @@ public final class LumberNavigator {
         lumberNavigator.navigateToTab(woodKind, i);
     }
 
-    private static final K_2 navigateToTab$lambda$3(LumberNavigator lumberNavigator, z_2 $this$navigate) {
-        t_2.g($this$navigate, "$this$navigate");
-        $this$navigate.c(E1.t_2.Companion.b(lumberNavigator.navController.H()).v(),
-                popUpTo -> navigateToTab$lambda$3$0((G_2) popUpTo));
-        $this$navigate.d(true);
-        $this$navigate.g(true);
-        return K_2.a;
+    private static final Unit navigateToTab$lambda$3(LumberNavigator lumberNavigator, NavOptionsBuilder $this$navigate) {
+        Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
+        $this$navigate.popUpTo(androidx.navigation.NavGraph.Companion.findStartDestination(lumberNavigator.navController.getGraph()).getId(),
+                popUpTo -> navigateToTab$lambda$3$0((PopUpToBuilder) popUpTo));
+        $this$navigate.setLaunchSingleTop(true);
+        $this$navigate.setRestoreState(true);
+        return Unit.INSTANCE;
     }
 
-    private static final K_2 navigateToTab$lambda$3$0(G_2 $this$popUpTo) {
-        t_2.g($this$popUpTo, "$this$popUpTo");
-        $this$popUpTo.d(true);
-        $this$popUpTo.c(false);
-        return K_2.a;
+    private static final Unit navigateToTab$lambda$3$0(PopUpToBuilder $this$popUpTo) {
+        Intrinsics.checkNotNullParameter($this$popUpTo, "$this$popUpTo");
+        $this$popUpTo.setSaveState(true);
+        $this$popUpTo.setInclusive(false);
+        return Unit.INSTANCE;
     }
 }

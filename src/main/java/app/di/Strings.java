@@ -1,5 +1,7 @@
 package app.di;
 
+import app.R;
+
 /**
  * Integer ids for text entries, read by name. The fields are static but not final, so they are not
  * compile-time constants; callers read whatever value each field holds at run time instead of a
@@ -69,4 +71,34 @@ public abstract class Strings {
   public static int button_edit = 2131689666;
 
   public static int button_submit = 2131689675;
+
+  public static int defaultFilteringLabel = R.string.default_filtering_label;
+
+  public static int noLumberLabel = R.string.no_lumber_label;
+
+  public static int iconDescription = R.string.add;
+
+  public static int passwordHint = R.string.save;
+
+  public static int editLabel = R.string.edit;
+
+  public static int onlineText = R.string.no_data;
+
+  public static int invalidLumberData = R.string.invalid_lumber_data;
+
+  public static int loadError = R.string.load_error;
+
+  public static int emptyListMessage = R.string.lumber_added;
+
+  public static int networkError = R.string.lumber_deleted;
+
+  public static int retryLabel = R.string.lumber_edited;
+
+  public static int todayTitle = R.string.today_title;
+
+  public static int todaySubtitle = R.string.today_subtitle;
+
+  public static int yesterdayTitle = R.string.yesterday_title;
+
+  public static int yesterdaySubtitle = R.string.yesterday_subtitle;
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import r3.o_2;
+import kotlin.text.Regex;
 
 public final class DecimalFormatter {
     private final char decimalSeparator;
@@ -29,10 +29,10 @@ public final class DecimalFormatter {
     public final String sanitize(String input) {
         Intrinsics.checkNotNullParameter(input, "input");
         // These two checks run before the loop and can return "" or "0" directly.
-        if (new o_2("\\D").c(input)) {
+        if (new Regex("\\D").matches(input)) {
             return "";
         }
-        if (new o_2("0+").c(input)) {
+        if (new Regex("0+").matches(input)) {
             return "0";
         }
         StringBuilder sb = new StringBuilder();
@@ -56,9 +56,9 @@ public final class DecimalFormatter {
     public final String format(String input) {
         Intrinsics.checkNotNullParameter(input, "input");
         // Only parts 0 and 1 are read, since sanitize keeps at most one separator.
-        List list = StringsKt.split$default(input, new char[]{this.decimalSeparator}, false, 0, 6, null);
+        List list = StringsKt.split(input, new char[]{this.decimalSeparator}, false, 0);
         // Group the integer part in threes from the right
-        String grouped = StringsKt.reversed(CollectionsKt.joinToString$default(StringsKt.chunked(StringsKt.reversed((String) list.get(0)).toString(), 3), String.valueOf(this.groupingSeparator), null, null, 0, null, null, 62, null)).toString();
+        String grouped = StringsKt.reversed(CollectionsKt.joinToString(StringsKt.chunked(StringsKt.reversed((String) list.get(0)).toString(), 3), String.valueOf(this.groupingSeparator), "", "", -1, "...", null)).toString();
         // The fraction is never grouped. With ',' grouping, "1234567.89" becomes "1,234,567.89".
         // "12." keeps its separator because the second part is "".
         String fraction = (String) CollectionsKt.getOrNull(list, 1);

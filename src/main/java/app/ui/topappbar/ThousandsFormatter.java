@@ -42,19 +42,17 @@ public final class ThousandsFormatter {
         // Example: "1234567" becomes "1 234 567" with no-break spaces. Separators only fall
         // between chunks, never at either end, and empty input gives "".
         return input.length() == 0 ? "" : StringsKt.reversed(
-                CollectionsKt.joinToString$default(
+                CollectionsKt.joinToString(
                         StringsKt.chunked(StringsKt.reversed(input).toString(), 3),
                         String.valueOf(this.groupingSeparator),
-                        null,
-                        null,
-                        0,
-                        null,
+                        "",
+                        "",
+                        -1,
+                        "...",
                         chunk -> {
                             Intrinsics.checkNotNullParameter(chunk, "it");
                             return chunk;
-                        },
-                        30,
-                        null))
+                        }))
                 .toString();
     }
 }

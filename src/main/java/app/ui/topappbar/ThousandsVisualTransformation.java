@@ -33,6 +33,6 @@ public final class ThousandsVisualTransformation implements VisualTransformation
 
         // The mask leaves span and paragraph styles at their defaults, so styles on the input are
         // not carried over.
-        return new TransformedText(new AnnotatedString(formatted, null, null, 6, null), mapping);
+        return new TransformedText(new AnnotatedString(formatted, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList()), mapping);
     }
 }
