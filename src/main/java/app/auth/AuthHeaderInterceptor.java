@@ -1,9 +1,11 @@
 package app.auth;
 
-import M3.D_2;
-import M3.w_2;
+import java.io.IOException;
 
-public final class AuthHeaderInterceptor implements w_2 {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public final class AuthHeaderInterceptor implements Interceptor {
 
     private final AuthPreferences prefs;
 
@@ -15,16 +17,16 @@ public final class AuthHeaderInterceptor implements w_2 {
      * Adds a bearer token header to the request when a token is stored.
      */
     @Override
-    public final D_2 a(final w_2.a_2 chain) {
+    public final Response intercept(final Interceptor.Chain chain) throws IOException {
         // The token is read on every request, so a newly saved token applies from the next call.
         String token = prefs.getToken();
-        var request = chain.b();
+        var request = chain.request();
         // With no stored token, the request goes on unchanged and has no Authorization header.
         if (token != null) {
-            request = request.h()
-                    .a("Authorization", "Bearer " + token)
-                    .b();
+            request = request.newBuilder()
+                    .addHeader("Authorization", "Bearer " + token)
+                    .build();
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

@@ -11,10 +11,10 @@ import java.security.GeneralSecurityException;
 
 import javax.crypto.AEADBadTagException;
 
-import x3.J_2;
-import x3.L_2;
-import x3.f_2;
-import x3.v_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Keeps auth data in the encrypted preference file "auth_prefs". The requires_reauth flag, the
@@ -30,20 +30,23 @@ public final class AuthPreferences {
     private final static int DEFAULT_AUTH_TIMEOUT_MS = 60 * 1000;
 
     private final SharedPreferences prefs;
-    private final v_2 requiresReauthState;
-    private final J_2 requiresReauthFlow;
-    private final v_2 offlineAccessState;
-    private final v_2 usernameState;
-    private final J_2 usernameFlow;
-    private final J_2 offlineAccessFlow;
+    private final MutableStateFlow requiresReauthState;
+    private final StateFlow requiresReauthFlow;
+    private final MutableStateFlow offlineAccessState;
+    private final MutableStateFlow usernameState;
+    private final StateFlow usernameFlow;
+    private final StateFlow offlineAccessFlow;
     private final MasterKey masterKey;
     private final int timeoutMillis;
 
-    public AuthPreferences(final Context context) throws GeneralSecurityException, IOException {
+    public AuthPreferences(final Context context) {
         this.timeoutMillis = DEFAULT_AUTH_TIMEOUT_MS;
+        SharedPreferences preferences;
+        // The callers (DI providers) cannot handle checked exceptions: a keystore or file failure
+        // is rethrown unchecked.
+        try {
         // Every open of the file must use this same key, including the retry below.
         this.masterKey = ((new MasterKey.Builder(context)).setKeyScheme(MasterKey.KeyScheme.AES256_GCM)).build();
-        SharedPreferences preferences;
         try {
             preferences = EncryptedSharedPreferences.create(context, "auth_prefs", this.masterKey,
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
@@ -57,16 +60,19 @@ public final class AuthPreferences {
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         }
+        } catch (GeneralSecurityException | IOException e) {
+            throw new IllegalStateException(e);
+        }
         this.prefs = preferences;
         // Each state is seeded from disk before the listener is registered. A missing key reads as
         // false.
-        this.requiresReauthState = L_2.a(this.prefs.getBoolean(KEY_REQUIRES_REAUTH, false));
-        this.requiresReauthFlow = f_2.b(this.requiresReauthState);
-        this.offlineAccessState = L_2.a(this.prefs.getBoolean(KEY_OFFLINE_ACCESS, false));
+        this.requiresReauthState = StateFlowKt.MutableStateFlow(this.prefs.getBoolean(KEY_REQUIRES_REAUTH, false));
+        this.requiresReauthFlow = FlowKt.asStateFlow(this.requiresReauthState);
+        this.offlineAccessState = StateFlowKt.MutableStateFlow(this.prefs.getBoolean(KEY_OFFLINE_ACCESS, false));
         // This must follow the assignment of prefs, because getUsername reads this.prefs.
-        this.usernameState = L_2.a(getUsername());
-        this.usernameFlow = f_2.b(this.usernameState);
-        this.offlineAccessFlow = f_2.b(this.offlineAccessState);
+        this.usernameState = StateFlowKt.MutableStateFlow(getUsername());
+        this.usernameFlow = FlowKt.asStateFlow(this.usernameState);
+        this.offlineAccessFlow = FlowKt.asStateFlow(this.offlineAccessState);
         // The listener only syncs requires_reauth and offline_access_allowed. The username state
         // changes only through saveToken, saveCredentials and clearSession.
         this.prefs.registerOnSharedPreferenceChangeListener(
@@ -100,7 +106,7 @@ public final class AuthPreferences {
      *
      * This value is automatically updated whenever the underlying SharedPreferences change.
      */
-    public final J_2 getRequiresReauthFlow() {
+    public final StateFlow getRequiresReauthFlow() {
         return this.requiresReauthFlow;
     }
 
@@ -109,6 +115,14 @@ public final class AuthPreferences {
         // The state is set right away instead of waiting for the listener, so observers see the
         // value at once. The listener may then set the same value again.
         this.requiresReauthState.setValue(requires);
+    }
+
+    public final boolean getRequiresReauth() {
+        return this.prefs.getBoolean(KEY_REQUIRES_REAUTH, false);
+    }
+
+    public final boolean getListsLoaded() {
+        return isListsLoaded();
     }
 
     public final boolean isListsLoaded() {
@@ -163,7 +177,7 @@ public final class AuthPreferences {
     /**
      * A hot Flow emitting the current username or {@code null} when unset.
      */
-    public final J_2 getUsernameFlow() {
+    public final StateFlow getUsernameFlow() {
         return this.usernameFlow;
     }
 
@@ -172,7 +186,7 @@ public final class AuthPreferences {
      *
      * This value is automatically updated whenever the underlying SharedPreferences change.
      */
-    public final J_2 getOfflineAccessFlow() {
+    public final StateFlow getOfflineAccessFlow() {
         return this.offlineAccessFlow;
     }
 
@@ -215,6 +229,10 @@ public final class AuthPreferences {
      *
      * @param allowed {@code true} when offline access should be permitted.
      */
+    public final boolean getOfflineAccessAllowed() {
+        return this.prefs.getBoolean(KEY_OFFLINE_ACCESS, false);
+    }
+
     public final void setOfflineAccessAllowed(boolean allowed) {
         this.prefs.edit().putBoolean(KEY_OFFLINE_ACCESS, allowed).apply();
         // Same order as setRequiresReauth: persist first, then update the state directly.

@@ -1,29 +1,33 @@
 package com.draromex.worker.app.data.source.network.retrofit;
 
-import E3.j_2;
-import E3.q_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import G3.f_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import H3.d_2;
-import H3.e_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import I3.E_2;
-import I3.J_2;
-import I3.l0_2;
-import I3.q0_2;
-import I3.z0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;
 
-import l3.k_2;
-import l3.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a list of T together with a count. The count is stored exactly as sent and is never
  * checked against data.size().
  */
-@j_2
+@Serializable
 public final class ApiListResponse<T> {
    public static final Companion Companion = new Companion(null);
    public static final int stableSize = 8;
@@ -31,37 +35,37 @@ public final class ApiListResponse<T> {
     * This descriptor is built without a serializer reference, and only the constructor below reads
     * it. Each Serializer builds its own descriptor with the same name and field order.
     */
-   private static final f_2 descriptor;
+   private static final SerialDescriptor descriptor;
    private final List<T> data;
    private final int count;
 
    static {
-      q0_2 serialDescriptor = new q0_2("com.draromex.worker.app.data.source.network.retrofit.ApiListResponse", null, 2);
-      serialDescriptor.r("data", false);
-      serialDescriptor.r("count", false);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.ApiListResponse", null, 2);
+      serialDescriptor.addElement("data", false);
+      serialDescriptor.addElement("count", false);
       descriptor = serialDescriptor;
    }
 
    // Used by the generated serializer; both fields (bits 0 and 1) are required.
-   public ApiListResponse(int seenFields, List data, int count, z0_2 marker) {
-      // If a payload holds only "data", seenFields stays at 1. Since 1 & 3 = 1, not 3, l0_2.a is
+   public ApiListResponse(int seenFields, List data, int count, SerializationConstructorMarker marker) {
+      // If a payload holds only "data", seenFields stays at 1. Since 1 & 3 = 1, not 3, PluginExceptionsKt.throwMissingFieldException is
       // reached with the required mask 3.
       if (3 != (seenFields & 3)) {
-         l0_2.a(seenFields, 3, descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 3, descriptor);
       }
 
       this.data = data;
       this.count = count;
    }
 
-   public static final void write$Self(ApiListResponse self, d_2 output, f_2 serialDesc, E3.b_2 typeSerial0) {
+   public static final void write$Self(ApiListResponse self, CompositeEncoder output, SerialDescriptor serialDesc, KSerializer typeSerial0) {
       // Indices 0 and 1 must match the registration order "data", "count". Reordering one side
       // without the other swaps the fields on the wire.
-      output.u(serialDesc, 0, new I3.f_2(typeSerial0), self.data);
-      output.B(serialDesc, 1, self.count);
+      output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(typeSerial0), self.data);
+      output.encodeIntElement(serialDesc, 1, self.count);
    }
 
-   public final List getData() {
+   public final List<T> getData() {
       return this.data;
    }
 
@@ -77,7 +81,7 @@ public final class ApiListResponse<T> {
          return false;
       } else {
          ApiListResponse response = (ApiListResponse)other;
-         if (!t_2.b(this.data, response.data)) {
+         if (!Intrinsics.areEqual(this.data, response.data)) {
             return false;
          } else {
             return this.count == response.count;
@@ -103,12 +107,12 @@ public final class ApiListResponse<T> {
       private Companion() {
       }
 
-      public Companion(k_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
-      public final <T> E3.b_2 serializer(E3.b_2 typeSerial0) {
-         t_2.g(typeSerial0, "typeSerial0");
+      public final <T> KSerializer serializer(KSerializer typeSerial0) {
+         Intrinsics.checkNotNullParameter(typeSerial0, "typeSerial0");
          return new ApiListResponse.Serializer(typeSerial0);
       }
    }
@@ -117,52 +121,52 @@ public final class ApiListResponse<T> {
     * This is not a singleton. There is one instance per element serializer, so the descriptor is
     * rebuilt each time a Serializer is created.
     */
-   public static final class Serializer implements E_2 {
-      private final f_2 descriptor;
-      private E3.b_2 typeSerial0;
+   public static final class Serializer implements GeneratedSerializer {
+      private final SerialDescriptor descriptor;
+      private KSerializer typeSerial0;
 
-      public Serializer(E3.b_2 typeSerial0) {
-         t_2.g(typeSerial0, "typeSerial0");
-         q0_2 serialDescriptor = new q0_2("com.draromex.worker.app.data.source.network.retrofit.ApiListResponse", this, 2);
-         serialDescriptor.r("data", false);
-         serialDescriptor.r("count", false);
+      public Serializer(KSerializer typeSerial0) {
+         Intrinsics.checkNotNullParameter(typeSerial0, "typeSerial0");
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.ApiListResponse", this, 2);
+         serialDescriptor.addElement("data", false);
+         serialDescriptor.addElement("count", false);
          this.descriptor = serialDescriptor;
          this.typeSerial0 = typeSerial0;
       }
 
       @Override
-      public final f_2 a() {
+      public final SerialDescriptor getDescriptor() {
          return this.descriptor;
       }
 
       @Override
-      public void c(H3.f_2 encoder, Object value) {
+      public void serialize(Encoder encoder, Object value) {
          this.serialize(encoder, (ApiListResponse)value);
       }
 
       @Override
-      public final E3.b_2[] d() {
+      public final KSerializer[] childSerializers() {
          // Entries follow field index order: the list of T at 0, then the count at 1.
-         return new E3.b_2[]{new I3.f_2(this.typeSerial0), J_2.a};
+         return new KSerializer[]{new ArrayListSerializer(this.typeSerial0), IntSerializer.INSTANCE};
       }
 
       @Override
-      public final E3.b_2[] e() {
-         return new E3.b_2[]{this.typeSerial0};
+      public final KSerializer[] typeParametersSerializers() {
+         return new KSerializer[]{this.typeSerial0};
       }
 
       @Override
-      public final ApiListResponse b(e_2 decoder) {
-         t_2.g(decoder, "decoder");
-         f_2 descriptor = this.descriptor;
-         H3.c_2 input = decoder.d(descriptor);
+      public final ApiListResponse deserialize(Decoder decoder) {
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
+         SerialDescriptor descriptor = this.descriptor;
+         CompositeDecoder input = decoder.beginStructure(descriptor);
          List data;
          int count;
          int seenFields;
-         if (input.m()) {
+         if (input.decodeSequentially()) {
             // Sequential decoding: every field comes in declaration order
-            data = (List)input.w(descriptor, 0, new I3.f_2(this.typeSerial0), null);
-            count = input.h(descriptor, 1);
+            data = (List)input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer(this.typeSerial0), null);
+            count = input.decodeIntElement(descriptor, 1);
             seenFields = 3;
          } else {
             boolean reading = true;
@@ -171,22 +175,22 @@ public final class ApiListResponse<T> {
             data = null;
 
             while(reading) {
-               int index = input.o(descriptor);
-               // Index -1 ends the loop, and any index other than 0 or 1 throws q_2. A field that
+               int index = input.decodeElementIndex(descriptor);
+               // Index -1 ends the loop, and any index other than 0 or 1 throws UnknownFieldException. A field that
                // never arrives keeps its starting null or 0 with its bit clear, so the constructor
                // check catches it.
                if (index != -1) {
                   if (index != 0) {
                      if (index != 1) {
-                        throw new q_2(index);
+                        throw new UnknownFieldException(index);
                      }
 
-                     count = input.h(descriptor, 1);
+                     count = input.decodeIntElement(descriptor, 1);
                      seenFields |= 2;
                   } else {
                      // The list decoded so far is passed back in, so a repeated "data" key hands
-                     // its earlier value to input.w.
-                     data = (List)input.w(descriptor, 0, new I3.f_2(this.typeSerial0), data);
+                     // its earlier value to input.decodeSerializableElement.
+                     data = (List)input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer(this.typeSerial0), data);
                      seenFields |= 1;
                   }
                } else {
@@ -195,17 +199,17 @@ public final class ApiListResponse<T> {
             }
          }
 
-         input.b(descriptor);
+         input.endStructure(descriptor);
          return new ApiListResponse(seenFields, data, count, null);
       }
 
-      public final void serialize(H3.f_2 encoder, ApiListResponse value) {
-         t_2.g(encoder, "encoder");
-         t_2.g(value, "value");
-         f_2 descriptor = this.descriptor;
-         d_2 output = encoder.d(descriptor);
+      public final void serialize(Encoder encoder, ApiListResponse value) {
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
+         SerialDescriptor descriptor = this.descriptor;
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          ApiListResponse.write$Self(value, output, descriptor, this.typeSerial0);
-         output.b(descriptor);
+         output.endStructure(descriptor);
       }
    }
 }

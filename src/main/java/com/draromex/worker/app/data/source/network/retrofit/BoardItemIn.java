@@ -1,28 +1,31 @@
 package com.draromex.worker.app.data.source.network.retrofit;
 
-import E3.j_2;
-import E3.q_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import G3.f_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import H3.d_2;
-import H3.e_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import I3.D0_2;
-import I3.E_2;
-import I3.J_2;
-import I3.l0_2;
-import I3.q0_2;
-import I3.z0_2;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import l3.k_2;
-import l3.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request item with a cutting date, a quantity and a version. Equality and hashing cover all three
  * fields.
  */
-@j_2
+@Serializable
 public final class BoardItemIn {
     
     public static final int stable = 0;
@@ -32,12 +35,12 @@ public final class BoardItemIn {
     private final int version;
 
     // Used when decoding; seenFields holds one bit per decoded field.
-    public BoardItemIn(final int seenFields, final String cuttingDate, final int quantity, final int version, final z0_2 marker) {
+    public BoardItemIn(final int seenFields, final String cuttingDate, final int quantity, final int version, final SerializationConstructorMarker marker) {
         // 7 is 0x1|0x2|0x4, one bit per field. If quantity was never read the mask is 5, and 5 & 7
-        // = 5, so l0_2.a gets 5, the expected 7 and the descriptor. Bits above the third are
+        // = 5, so PluginExceptionsKt.throwMissingFieldException gets 5, the expected 7 and the descriptor. Bits above the third are
         // dropped by the &.
         if (7 != (seenFields & 7)) {
-            l0_2.a(seenFields, 7, Serializer.instance.a());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, Serializer.instance.getDescriptor());
         }
         this.cuttingDate = cuttingDate;
         this.quantity = quantity;
@@ -48,19 +51,19 @@ public final class BoardItemIn {
      * Quantity and version take any int; no range is checked here.
      */
     public BoardItemIn(final String cuttingDate, final int quantity, final int version) {
-        t_2.g(cuttingDate, "cuttingDate");
+        Intrinsics.checkNotNullParameter(cuttingDate, "cuttingDate");
         this.cuttingDate = cuttingDate;
         this.quantity = quantity;
         this.version = version;
     }
     
-    public static final void writeSelf$app_debug(final BoardItemIn self, final d_2 output, final f_2 serialDesc) {
+    public static final void writeSelf$app_debug(final BoardItemIn self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
         // Indexes 0, 1 and 2 must follow the order the names are registered in the descriptor,
         // because decoding matches fields by these same indexes.
-        output.g(serialDesc, 0, self.cuttingDate);
-        output.B(serialDesc, 1, self.quantity);
+        output.encodeStringElement(serialDesc, 0, self.cuttingDate);
+        output.encodeIntElement(serialDesc, 1, self.quantity);
         final int version = self.version;
-        output.B(serialDesc, 2, version);
+        output.encodeIntElement(serialDesc, 2, version);
     }
     
     @Override
@@ -73,7 +76,7 @@ public final class BoardItemIn {
         }
         final String cuttingDate = this.cuttingDate;
         final BoardItemIn otherItem = (BoardItemIn) other;
-        if (!t_2.b(cuttingDate, otherItem.cuttingDate)) {
+        if (!Intrinsics.areEqual(cuttingDate, otherItem.cuttingDate)) {
             return false;
         }
         final int quantity = this.quantity;
@@ -114,27 +117,27 @@ public final class BoardItemIn {
         private Companion() {
         }
 
-        public Companion(final k_2 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 
-        public final E3.b_2 serializer() {
+        public final KSerializer serializer() {
             return Serializer.instance;
         }
     }
     
-    public static final class Serializer implements E_2 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer instance = new Serializer();
         public static final int stable;
-        private static final f_2 descriptor;
+        private static final SerialDescriptor descriptor;
 
         static {
             stable = 8;
-            // The count 3 must equal the number of r calls below and the width of the 7 mask.
-            final q0_2 generatedDescriptor = new q0_2("com.draromex.worker.app.data.source.network.retrofit.BoardItemIn", instance, 3);
-            generatedDescriptor.r("cutting_date", false);
-            generatedDescriptor.r("quantity", false);
-            generatedDescriptor.r("version", false);
+            // The count 3 must equal the number of addElement calls below and the width of the 7 mask.
+            final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.BoardItemIn", instance, 3);
+            generatedDescriptor.addElement("cutting_date", false);
+            generatedDescriptor.addElement("quantity", false);
+            generatedDescriptor.addElement("version", false);
             descriptor = generatedDescriptor;
         }
 
@@ -142,40 +145,40 @@ public final class BoardItemIn {
         }
         
         @Override
-        public final f_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void c(final H3.f_2 encoder, final Object value) {
+        public void serialize(final Encoder encoder, final Object value) {
             serialize(encoder, (BoardItemIn) value);
         }
         
         @Override
-        public final E3.b_2[] d() {
+        public final KSerializer[] childSerializers() {
             // Slot i serves the field at descriptor index i. Slots 1 and 2 share one object
             // because both are int fields.
-            final E3.b_2[] serializers = new E3.b_2[3];
-            serializers[0] = D0_2.a;
-            serializers[2] = serializers[1] = J_2.a;
+            final KSerializer[] serializers = new KSerializer[3];
+            serializers[0] = StringSerializer.INSTANCE;
+            serializers[2] = serializers[1] = IntSerializer.INSTANCE;
             return serializers;
         }
         
         @Override
-        public final BoardItemIn b(final e_2 decoder) {
-            t_2.g(decoder, "decoder");
-            final f_2 descriptor = Serializer.descriptor;
-            final H3.c_2 composite = decoder.d(descriptor);
+        public final BoardItemIn deserialize(final Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            final SerialDescriptor descriptor = Serializer.descriptor;
+            final CompositeDecoder composite = decoder.beginStructure(descriptor);
             String cuttingDate;
             int version;
             int quantity;
             int seenFields;
-            // When m() is true, all three fields are read once in index order and the mask is set
+            // When decodeSequentially() is true, all three fields are read once in index order and the mask is set
             // to 7 without tracking.
-            if (composite.m()) {
-                cuttingDate = composite.y(descriptor, 0);
-                quantity = composite.h(descriptor, 1);
-                version = composite.h(descriptor, 2);
+            if (composite.decodeSequentially()) {
+                cuttingDate = composite.decodeStringElement(descriptor, 0);
+                quantity = composite.decodeIntElement(descriptor, 1);
+                version = composite.decodeIntElement(descriptor, 2);
                 seenFields = 7;
             }
             else {
@@ -186,42 +189,42 @@ public final class BoardItemIn {
                 seenFields = 0;
                 while (reading != 0) {
                     // Here fields may arrive in any order. -1 ends the loop, an index outside 0..2
-                    // throws q_2, and a repeated index overwrites the earlier value.
-                    final int index = composite.o(descriptor);
+                    // throws UnknownFieldException, and a repeated index overwrites the earlier value.
+                    final int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
                         reading = 0;
                     }
                     else if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                throw new q_2(index);
+                                throw new UnknownFieldException(index);
                             }
-                            version = composite.h(descriptor, 2);
+                            version = composite.decodeIntElement(descriptor, 2);
                             seenFields |= 0x4;
                         }
                         else {
-                            quantity = composite.h(descriptor, 1);
+                            quantity = composite.decodeIntElement(descriptor, 1);
                             seenFields |= 0x2;
                         }
                     }
                     else {
-                        cuttingDate = composite.y(descriptor, 0);
+                        cuttingDate = composite.decodeStringElement(descriptor, 0);
                         seenFields |= 0x1;
                     }
                 }
             }
             // This runs only after the loop ends, so the mask passed on reflects every field read.
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
             return new BoardItemIn(seenFields, cuttingDate, quantity, version, null);
         }
         
-        public final void serialize(final H3.f_2 encoder, final BoardItemIn value) {
-            t_2.g(encoder, "encoder");
-            t_2.g(value, "value");
-            final f_2 descriptor = Serializer.descriptor;
-            final d_2 output = encoder.d(descriptor);
+        public final void serialize(final Encoder encoder, final BoardItemIn value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            final SerialDescriptor descriptor = Serializer.descriptor;
+            final CompositeEncoder output = encoder.beginStructure(descriptor);
             BoardItemIn.writeSelf$app_debug(value, output, descriptor);
-            output.b(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

@@ -1,26 +1,29 @@
 package com.draromex.worker.app.data.source.network.retrofit;
 
-import E3.j_2;
-import E3.q_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import G3.f_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import H3.d_2;
-import H3.e_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import I3.E_2;
-import I3.l0_2;
-import I3.q0_2;
-import I3.z0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import l3.k_2;
-import l3.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body pairing one BoardItemIn with one BoardIn. Both are nested objects handled by their
  * own serializers.
  */
-@j_2
+@Serializable
 public final class BoardPostRequest {
     
     public static final int stable = 0;
@@ -29,28 +32,28 @@ public final class BoardPostRequest {
     private final BoardIn boardIn;
 
     // Used when decoding; seenFields holds one bit per decoded field.
-    public BoardPostRequest(final int seenFields, final BoardItemIn itemIn, final BoardIn boardIn, final z0_2 marker) {
-        // 3 is 0x1|0x2. If only board_in arrives the mask is 2, and 2 & 3 = 2, so l0_2.a is called
+    public BoardPostRequest(final int seenFields, final BoardItemIn itemIn, final BoardIn boardIn, final SerializationConstructorMarker marker) {
+        // 3 is 0x1|0x2. If only board_in arrives the mask is 2, and 2 & 3 = 2, so PluginExceptionsKt.throwMissingFieldException is called
         // with 2, 3 and the descriptor.
         if (3 != (seenFields & 3)) {
-            l0_2.a(seenFields, 3, Serializer.instance.a());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, Serializer.instance.getDescriptor());
         }
         this.itemIn = itemIn;
         this.boardIn = boardIn;
     }
 
     public BoardPostRequest(final BoardItemIn itemIn, final BoardIn boardIn) {
-        t_2.g(itemIn, "itemIn");
-        t_2.g(boardIn, "boardIn");
+        Intrinsics.checkNotNullParameter(itemIn, "itemIn");
+        Intrinsics.checkNotNullParameter(boardIn, "boardIn");
         this.itemIn = itemIn;
         this.boardIn = boardIn;
     }
     
-    public static final void writeSelf$app_debug(final BoardPostRequest self, final d_2 output, final f_2 serialDesc) {
+    public static final void writeSelf$app_debug(final BoardPostRequest self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
         // Index 0 must be item_in and index 1 board_in, matching the descriptor. The nested
-        // serializer objects must be the same ones used in d() and in decoding.
-        output.u(serialDesc, 0, BoardItemIn.Serializer.instance, self.itemIn);
-        output.u(serialDesc, 1, BoardIn.Serializer.INSTANCE, self.boardIn);
+        // serializer objects must be the same ones used in childSerializers() and in decoding.
+        output.encodeSerializableElement(serialDesc, 0, BoardItemIn.Serializer.instance, self.itemIn);
+        output.encodeSerializableElement(serialDesc, 1, BoardIn.Serializer.INSTANCE, self.boardIn);
     }
     
     @Override
@@ -63,11 +66,11 @@ public final class BoardPostRequest {
         }
         final BoardItemIn itemIn = this.itemIn;
         final BoardPostRequest otherRequest = (BoardPostRequest) other;
-        if (!t_2.b(itemIn, otherRequest.itemIn)) {
+        if (!Intrinsics.areEqual(itemIn, otherRequest.itemIn)) {
             return false;
         }
         final BoardIn boardIn = this.boardIn;
-        if (!t_2.b(boardIn, otherRequest.boardIn)) {
+        if (!Intrinsics.areEqual(boardIn, otherRequest.boardIn)) {
             return false;
         }
         return true;
@@ -95,25 +98,25 @@ public final class BoardPostRequest {
         private Companion() {
         }
 
-        public Companion(final k_2 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 
-        public final E3.b_2 serializer() {
+        public final KSerializer serializer() {
             return Serializer.instance;
         }
     }
     
-    public static final class Serializer implements E_2 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer instance = new Serializer();
         public static final int stable;
-        private static final f_2 descriptor;
+        private static final SerialDescriptor descriptor;
 
         static {
             stable = 8;
-            final q0_2 generatedDescriptor = new q0_2("com.draromex.worker.app.data.source.network.retrofit.BoardPostRequest", instance, 2);
-            generatedDescriptor.r("item_in", false);
-            generatedDescriptor.r("board_in", false);
+            final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.BoardPostRequest", instance, 2);
+            generatedDescriptor.addElement("item_in", false);
+            generatedDescriptor.addElement("board_in", false);
             descriptor = generatedDescriptor;
         }
 
@@ -121,35 +124,35 @@ public final class BoardPostRequest {
         }
         
         @Override
-        public final f_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void c(final H3.f_2 encoder, final Object value) {
+        public void serialize(final Encoder encoder, final Object value) {
             serialize(encoder, (BoardPostRequest) value);
         }
         
         @Override
-        public final E3.b_2[] d() {
+        public final KSerializer[] childSerializers() {
             // Order must match descriptor indexes: the item serializer at 0 and the board
             // serializer at 1.
-            return new E3.b_2[] { BoardItemIn.Serializer.instance, BoardIn.Serializer.INSTANCE };
+            return new KSerializer[] { BoardItemIn.Serializer.instance, BoardIn.Serializer.INSTANCE };
         }
         
         @Override
-        public final BoardPostRequest b(final e_2 decoder) {
-            t_2.g(decoder, "decoder");
-            final f_2 descriptor = Serializer.descriptor;
-            final H3.c_2 composite = decoder.d(descriptor);
+        public final BoardPostRequest deserialize(final Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            final SerialDescriptor descriptor = Serializer.descriptor;
+            final CompositeDecoder composite = decoder.beginStructure(descriptor);
             BoardItemIn itemIn;
             BoardIn boardIn;
             int seenFields;
-            if (composite.m()) {
+            if (composite.decodeSequentially()) {
                 // On this path both nested objects are read in index order. The last argument is
                 // null because nothing was read before.
-                itemIn = (BoardItemIn) composite.w(descriptor, 0, BoardItemIn.Serializer.instance, null);
-                boardIn = (BoardIn) composite.w(descriptor, 1, BoardIn.Serializer.INSTANCE, null);
+                itemIn = (BoardItemIn) composite.decodeSerializableElement(descriptor, 0, BoardItemIn.Serializer.instance, null);
+                boardIn = (BoardIn) composite.decodeSerializableElement(descriptor, 1, BoardIn.Serializer.INSTANCE, null);
                 seenFields = 3;
             }
             else {
@@ -158,37 +161,37 @@ public final class BoardPostRequest {
                 itemIn = null;
                 boardIn = null;
                 while (reading != 0) {
-                    final int index = composite.o(descriptor);
+                    final int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
                         reading = 0;
                     }
                     else if (index != 0) {
                         if (index != 1) {
-                            // Only indexes 0 and 1 exist; any other index except -1 throws q_2.
-                            throw new q_2(index);
+                            // Only indexes 0 and 1 exist; any other index except -1 throws UnknownFieldException.
+                            throw new UnknownFieldException(index);
                         }
                         // The value read so far is passed back in, so a repeated board_in entry
-                        // hands the earlier object to w.
-                        boardIn = (BoardIn) composite.w(descriptor, 1, BoardIn.Serializer.INSTANCE, boardIn);
+                        // hands the earlier object to decodeSerializableElement.
+                        boardIn = (BoardIn) composite.decodeSerializableElement(descriptor, 1, BoardIn.Serializer.INSTANCE, boardIn);
                         seenFields |= 0x2;
                     }
                     else {
-                        itemIn = (BoardItemIn) composite.w(descriptor, 0, BoardItemIn.Serializer.instance, itemIn);
+                        itemIn = (BoardItemIn) composite.decodeSerializableElement(descriptor, 0, BoardItemIn.Serializer.instance, itemIn);
                         seenFields |= 0x1;
                     }
                 }
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
             return new BoardPostRequest(seenFields, itemIn, boardIn, null);
         }
         
-        public final void serialize(final H3.f_2 encoder, final BoardPostRequest value) {
-            t_2.g(encoder, "encoder");
-            t_2.g(value, "value");
-            final f_2 descriptor = Serializer.descriptor;
-            final d_2 output = encoder.d(descriptor);
+        public final void serialize(final Encoder encoder, final BoardPostRequest value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            final SerialDescriptor descriptor = Serializer.descriptor;
+            final CompositeEncoder output = encoder.beginStructure(descriptor);
             BoardPostRequest.writeSelf$app_debug(value, output, descriptor);
-            output.b(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

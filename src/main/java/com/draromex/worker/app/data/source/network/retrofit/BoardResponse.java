@@ -1,28 +1,31 @@
 package com.draromex.worker.app.data.source.network.retrofit;
 
-import E3.j_2;
-import E3.q_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import G3.f_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import H3.d_2;
-import H3.e_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import I3.D0_2;
-import I3.E_2;
-import I3.J_2;
-import I3.l0_2;
-import I3.q0_2;
-import I3.z0_2;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import l3.k_2;
-import l3.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Board entry as returned: id, nested board details, cutting date, quantity and version. The only
  * constructor is the decoding one, so instances come from decoding.
  */
-@j_2
+@Serializable
 public final class BoardResponse {
     
     public static final int stable = 0;
@@ -34,12 +37,12 @@ public final class BoardResponse {
     private final int version;
 
     // Used when decoding; seenFields holds one bit per decoded field.
-    public BoardResponse(final int seenFields, final String id, final BoardDetails board, final String cuttingDate, final int quantity, final int version, final z0_2 marker) {
+    public BoardResponse(final int seenFields, final String id, final BoardDetails board, final String cuttingDate, final int quantity, final int version, final SerializationConstructorMarker marker) {
         // 31 is 0x1f, the bits 0x1 to 0x10 for id, board, cutting_date, quantity and version. If
-        // board is missing the mask is 31 - 2 = 29, and 29 & 31 = 29, so l0_2.a is called with 29,
+        // board is missing the mask is 31 - 2 = 29, and 29 & 31 = 29, so PluginExceptionsKt.throwMissingFieldException is called with 29,
         // 31 and the descriptor.
         if (31 != (seenFields & 0x1f)) {
-            l0_2.a(seenFields, 31, Serializer.instance.a());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, Serializer.instance.getDescriptor());
         }
         this.id = id;
         this.board = board;
@@ -52,13 +55,13 @@ public final class BoardResponse {
      * Write order 0..4 must follow the descriptor registration. The board goes through the
      * BoardDetails serializer.
      */
-    public static final void writeSelf$app_debug(final BoardResponse self, final d_2 output, final f_2 serialDesc) {
-        output.g(serialDesc, 0, self.id);
-        output.u(serialDesc, 1, BoardDetails.Serializer.INSTANCE, self.board);
-        output.g(serialDesc, 2, self.cuttingDate);
-        output.B(serialDesc, 3, self.quantity);
+    public static final void writeSelf$app_debug(final BoardResponse self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
+        output.encodeStringElement(serialDesc, 0, self.id);
+        output.encodeSerializableElement(serialDesc, 1, BoardDetails.Serializer.INSTANCE, self.board);
+        output.encodeStringElement(serialDesc, 2, self.cuttingDate);
+        output.encodeIntElement(serialDesc, 3, self.quantity);
         final int version = self.version;
-        output.B(serialDesc, 4, version);
+        output.encodeIntElement(serialDesc, 4, version);
     }
     
     public final BoardDetails getBoard() {
@@ -91,15 +94,15 @@ public final class BoardResponse {
         }
         final String id = this.id;
         final BoardResponse otherResponse = (BoardResponse) other;
-        if (!t_2.b(id, otherResponse.id)) {
+        if (!Intrinsics.areEqual(id, otherResponse.id)) {
             return false;
         }
         final BoardDetails board = this.board;
-        if (!t_2.b(board, otherResponse.board)) {
+        if (!Intrinsics.areEqual(board, otherResponse.board)) {
             return false;
         }
         final String cuttingDate = this.cuttingDate;
-        if (!t_2.b(cuttingDate, otherResponse.cuttingDate)) {
+        if (!Intrinsics.areEqual(cuttingDate, otherResponse.cuttingDate)) {
             return false;
         }
         final int quantity = this.quantity;
@@ -148,30 +151,30 @@ public final class BoardResponse {
         private Companion() {
         }
 
-        public Companion(final k_2 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 
-        public final E3.b_2 serializer() {
+        public final KSerializer serializer() {
             return Serializer.instance;
         }
     }
     
-    public static final class Serializer implements E_2 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer instance = new Serializer();
         public static final int stable;
-        private static final f_2 descriptor;
+        private static final SerialDescriptor descriptor;
 
         static {
             stable = 8;
-            // The field count 5 must match the five r calls, the d() array length and the 0x1f
+            // The field count 5 must match the five addElement calls, the childSerializers() array length and the 0x1f
             // mask.
-            final q0_2 generatedDescriptor = new q0_2("com.draromex.worker.app.data.source.network.retrofit.BoardResponse", instance, 5);
-            generatedDescriptor.r("id", false);
-            generatedDescriptor.r("board", false);
-            generatedDescriptor.r("cutting_date", false);
-            generatedDescriptor.r("quantity", false);
-            generatedDescriptor.r("version", false);
+            final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.BoardResponse", instance, 5);
+            generatedDescriptor.addElement("id", false);
+            generatedDescriptor.addElement("board", false);
+            generatedDescriptor.addElement("cutting_date", false);
+            generatedDescriptor.addElement("quantity", false);
+            generatedDescriptor.addElement("version", false);
             descriptor = generatedDescriptor;
         }
 
@@ -179,47 +182,47 @@ public final class BoardResponse {
         }
         
         @Override
-        public final f_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void c(final H3.f_2 encoder, final Object value) {
+        public void serialize(final Encoder encoder, final Object value) {
             serialize(encoder, (BoardResponse) value);
         }
         
         @Override
-        public final E3.b_2[] d() {
+        public final KSerializer[] childSerializers() {
             // Slot order mirrors descriptor indexes. Slots 0 and 2 share the serializer for the
             // two String fields, and slots 3 and 4 share the one for the two int fields.
-            final E3.b_2[] serializers = new E3.b_2[5];
-            final D0_2 stringSerializer = D0_2.a;
+            final KSerializer[] serializers = new KSerializer[5];
+            final StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = BoardDetails.Serializer.INSTANCE;
             serializers[2] = stringSerializer;
-            serializers[4] = serializers[3] = J_2.a;
+            serializers[4] = serializers[3] = IntSerializer.INSTANCE;
             return serializers;
         }
         
         @Override
-        public final BoardResponse b(final e_2 decoder) {
-            t_2.g(decoder, "decoder");
-            final f_2 descriptor = Serializer.descriptor;
-            final H3.c_2 composite = decoder.d(descriptor);
+        public final BoardResponse deserialize(final Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            final SerialDescriptor descriptor = Serializer.descriptor;
+            final CompositeDecoder composite = decoder.beginStructure(descriptor);
             String id;
             int quantity;
             int version;
             String cuttingDate;
             BoardDetails board;
             int seenFields;
-            // When m() is true, all five fields are read in index order and every bit is taken as
+            // When decodeSequentially() is true, all five fields are read in index order and every bit is taken as
             // set.
-            if (composite.m()) {
-                id = composite.y(descriptor, 0);
-                board = (BoardDetails) composite.w(descriptor, 1, BoardDetails.Serializer.INSTANCE, null);
-                cuttingDate = composite.y(descriptor, 2);
-                quantity = composite.h(descriptor, 3);
-                version = composite.h(descriptor, 4);
+            if (composite.decodeSequentially()) {
+                id = composite.decodeStringElement(descriptor, 0);
+                board = (BoardDetails) composite.decodeSerializableElement(descriptor, 1, BoardDetails.Serializer.INSTANCE, null);
+                cuttingDate = composite.decodeStringElement(descriptor, 2);
+                quantity = composite.decodeIntElement(descriptor, 3);
+                version = composite.decodeIntElement(descriptor, 4);
                 seenFields = 31;
             }
             else {
@@ -233,7 +236,7 @@ public final class BoardResponse {
                 cuttingDate = null;
                 version = 0;
                 while (reading != 0) {
-                    final int index = composite.o(descriptor);
+                    final int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
                         reading = 0;
                     }
@@ -242,46 +245,46 @@ public final class BoardResponse {
                             if (index != 2) {
                                 if (index != 3) {
                                     if (index != 4) {
-                                        // Any index other than -1 and 0..4 throws q_2.
-                                        throw new q_2(index);
+                                        // Any index other than -1 and 0..4 throws UnknownFieldException.
+                                        throw new UnknownFieldException(index);
                                     }
-                                    version = composite.h(descriptor, 4);
+                                    version = composite.decodeIntElement(descriptor, 4);
                                     seenFields |= 0x10;
                                 }
                                 else {
-                                    quantity = composite.h(descriptor, 3);
+                                    quantity = composite.decodeIntElement(descriptor, 3);
                                     seenFields |= 0x8;
                                 }
                             }
                             else {
-                                cuttingDate = composite.y(descriptor, 2);
+                                cuttingDate = composite.decodeStringElement(descriptor, 2);
                                 seenFields |= 0x4;
                             }
                         }
                         else {
                             // The board read so far is passed back in, so a repeated board entry
-                            // hands the earlier object to w.
-                            board = (BoardDetails) composite.w(descriptor, 1, BoardDetails.Serializer.INSTANCE, board);
+                            // hands the earlier object to decodeSerializableElement.
+                            board = (BoardDetails) composite.decodeSerializableElement(descriptor, 1, BoardDetails.Serializer.INSTANCE, board);
                             seenFields |= 0x2;
                         }
                     }
                     else {
-                        id = composite.y(descriptor, 0);
+                        id = composite.decodeStringElement(descriptor, 0);
                         seenFields |= 0x1;
                     }
                 }
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
             return new BoardResponse(seenFields, id, board, cuttingDate, quantity, version, null);
         }
         
-        public final void serialize(final H3.f_2 encoder, final BoardResponse value) {
-            t_2.g(encoder, "encoder");
-            t_2.g(value, "value");
-            final f_2 descriptor = Serializer.descriptor;
-            final d_2 output = encoder.d(descriptor);
+        public final void serialize(final Encoder encoder, final BoardResponse value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            final SerialDescriptor descriptor = Serializer.descriptor;
+            final CompositeEncoder output = encoder.beginStructure(descriptor);
             BoardResponse.writeSelf$app_debug(value, output, descriptor);
-            output.b(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

@@ -1,26 +1,29 @@
 package com.draromex.worker.app.data.source.network.retrofit;
 
-import E3.j_2;
-import E3.q_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import G3.f_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import H3.d_2;
-import H3.e_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import I3.D0_2;
-import I3.E_2;
-import I3.l0_2;
-import I3.q0_2;
-import I3.z0_2;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import l3.k_2;
-import l3.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an id and a sort name, both strings and both required in decoded input.
  */
-@j_2
+@Serializable
 public final class BoardSortDto {
     
     public static final int stable = 0;
@@ -29,20 +32,20 @@ public final class BoardSortDto {
     private final String sortName;
 
     // Used when decoding; seenFields holds one bit per decoded field.
-    public BoardSortDto(final int seenFields, final String id, final String sortName, final z0_2 marker) {
+    public BoardSortDto(final int seenFields, final String id, final String sortName, final SerializationConstructorMarker marker) {
         // 3 is 0x1|0x2 for id and sort_name. A payload with only id gives a mask of 1, and 1 & 3 =
-        // 1, so l0_2.a receives 1, 3 and the descriptor.
+        // 1, so PluginExceptionsKt.throwMissingFieldException receives 1, 3 and the descriptor.
         if (3 != (seenFields & 3)) {
-            l0_2.a(seenFields, 3, Serializer.instance.a());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, Serializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.sortName = sortName;
     }
     
-    public static final void writeSelf$app_debug(final BoardSortDto self, final d_2 output, final f_2 serialDesc) {
+    public static final void writeSelf$app_debug(final BoardSortDto self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
         // Writes index 0 then index 1, in descriptor order; both fields are strings.
-        output.g(serialDesc, 0, self.id);
-        output.g(serialDesc, 1, self.sortName);
+        output.encodeStringElement(serialDesc, 0, self.id);
+        output.encodeStringElement(serialDesc, 1, self.sortName);
     }
     
     public final String getId() {
@@ -63,11 +66,11 @@ public final class BoardSortDto {
         }
         final String id = this.id;
         final BoardSortDto otherDto = (BoardSortDto) other;
-        if (!t_2.b(id, otherDto.id)) {
+        if (!Intrinsics.areEqual(id, otherDto.id)) {
             return false;
         }
         final String sortName = this.sortName;
-        if (!t_2.b(sortName, otherDto.sortName)) {
+        if (!Intrinsics.areEqual(sortName, otherDto.sortName)) {
             return false;
         }
         return true;
@@ -95,27 +98,27 @@ public final class BoardSortDto {
         private Companion() {
         }
 
-        public Companion(final k_2 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 
-        public final E3.b_2 serializer() {
-            return Serializer.instance;
+        public final KSerializer serializer() {
+            return Serializer.INSTANCE;
         }
     }
     
-    public static final class Serializer implements E_2 {
-        public static final Serializer instance = new Serializer();
+    public static final class Serializer implements GeneratedSerializer {
+        public static final Serializer INSTANCE = new Serializer();
         public static final int stable;
-        private static final f_2 descriptor;
+        private static final SerialDescriptor descriptor;
 
         static {
             stable = 8;
-            final q0_2 generatedDescriptor = new q0_2("com.draromex.worker.app.data.source.network.retrofit.BoardSortDto", instance, 2);
-            generatedDescriptor.r("id", false);
+            final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.BoardSortDto", INSTANCE, 2);
+            generatedDescriptor.addElement("id", false);
             // The registered name sort_name differs from the Java field sortName. The descriptor
             // carries the registered name, not the field name.
-            generatedDescriptor.r("sort_name", false);
+            generatedDescriptor.addElement("sort_name", false);
             descriptor = generatedDescriptor;
         }
 
@@ -123,35 +126,35 @@ public final class BoardSortDto {
         }
         
         @Override
-        public final f_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void c(final H3.f_2 encoder, final Object value) {
+        public void serialize(final Encoder encoder, final Object value) {
             serialize(encoder, (BoardSortDto) value);
         }
         
         @Override
-        public final E3.b_2[] d() {
-            final E3.b_2[] serializers = new E3.b_2[2];
+        public final KSerializer[] childSerializers() {
+            final KSerializer[] serializers = new KSerializer[2];
             // Both slots share one serializer because both fields are strings.
-            serializers[1] = serializers[0] = D0_2.a;
+            serializers[1] = serializers[0] = StringSerializer.INSTANCE;
             return serializers;
         }
         
         @Override
-        public final BoardSortDto b(final e_2 decoder) {
-            t_2.g(decoder, "decoder");
-            final f_2 descriptor = Serializer.descriptor;
-            final H3.c_2 composite = decoder.d(descriptor);
+        public final BoardSortDto deserialize(final Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            final SerialDescriptor descriptor = Serializer.descriptor;
+            final CompositeDecoder composite = decoder.beginStructure(descriptor);
             String id;
             String sortName;
             int seenFields;
-            // When m() is true, both strings are read in index order and the mask is set to 3.
-            if (composite.m()) {
-                id = composite.y(descriptor, 0);
-                sortName = composite.y(descriptor, 1);
+            // When decodeSequentially() is true, both strings are read in index order and the mask is set to 3.
+            if (composite.decodeSequentially()) {
+                id = composite.decodeStringElement(descriptor, 0);
+                sortName = composite.decodeStringElement(descriptor, 1);
                 seenFields = 3;
             }
             else {
@@ -160,37 +163,37 @@ public final class BoardSortDto {
                 id = null;
                 sortName = null;
                 while (reading != 0) {
-                    final int index = composite.o(descriptor);
+                    final int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
                         reading = 0;
                     }
                     else if (index != 0) {
                         if (index != 1) {
-                            // Only 0 and 1 are valid; any other index except -1 throws q_2.
-                            throw new q_2(index);
+                            // Only 0 and 1 are valid; any other index except -1 throws UnknownFieldException.
+                            throw new UnknownFieldException(index);
                         }
                         // A repeated sort_name overwrites the earlier one. OR-ing the same bit
                         // again leaves the mask unchanged.
-                        sortName = composite.y(descriptor, 1);
+                        sortName = composite.decodeStringElement(descriptor, 1);
                         seenFields |= 0x2;
                     }
                     else {
-                        id = composite.y(descriptor, 0);
+                        id = composite.decodeStringElement(descriptor, 0);
                         seenFields |= 0x1;
                     }
                 }
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
             return new BoardSortDto(seenFields, id, sortName, null);
         }
         
-        public final void serialize(final H3.f_2 encoder, final BoardSortDto value) {
-            t_2.g(encoder, "encoder");
-            t_2.g(value, "value");
-            final f_2 descriptor = Serializer.descriptor;
-            final d_2 output = encoder.d(descriptor);
+        public final void serialize(final Encoder encoder, final BoardSortDto value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            final SerialDescriptor descriptor = Serializer.descriptor;
+            final CompositeEncoder output = encoder.beginStructure(descriptor);
             BoardSortDto.writeSelf$app_debug(value, output, descriptor);
-            output.b(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

@@ -1,47 +1,55 @@
 package com.draromex.worker.app.data.source.network.retrofit
 
-import d4.y_2
-import datasource.NetworkDataSource
-import e4.c_2
-import J3.b_2
-import M3.B_2
-import M3.e_2
-import M3.x_2.Companion.a
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.json.Json
+import okhttp3.Request
+import okhttp3.Call
+import okhttp3.MediaType.Companion.toMediaType
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.ui.topappbar.Feedback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 /**
- * Exposes the API as suspend calls, and all of them except loadByNames run one at a time.
+ * Exposes the API as suspend calls, and all of them except loadByNames and pingServer run one at a
+ * time.
  */
 class RetrofitNetwork(
-    networkJson: b_2,
-    okhttpCallFactory: K2.a_2<e_2.a_2>,
-) : NetworkDataSource {
+    networkJson: Json,
+    okhttpCallFactory: dagger.Lazy<Call.Factory>,
+) {
 
     companion object {
         /**
          * Passed to the builder as the root for all of the service's requests.
          */
         private const val BaseUrl = "https://api.service.example"
+
+        /**
+         * A setting that, when set, replaces BaseUrl (runs and tests point it at the stand-in).
+         */
+        const val BaseUrlProperty = "worker.api.baseUrl"
     }
 
     /**
      * Built once when the object is created, so a failure here makes the constructor throw.
      */
     private val service = run {
-        O1.a_2.a("RetrofitNiaNetwork")
+        androidx.tracing.Trace.beginSection("RetrofitNiaNetwork")
         try {
-            y_2.b_2()
-                .c(BaseUrl)
-                .e { createClient(okhttpCallFactory, it) }
-                .a(c_2.a(networkJson, "application/json".a()))
-                .d()
-                .b(ApiService::class.java)
+            Retrofit.Builder()
+                .baseUrl(System.getProperty(BaseUrlProperty) ?: BaseUrl)
+                .callFactory { createClient(okhttpCallFactory, it) }
+                .addConverterFactory(networkJson.asConverterFactory("application/json".toMediaType()))
+                .build()
+                .create(ApiService::class.java)
         } finally {
             // Runs whether or not building the service throws, so it always pairs with the call
             // made before the try.
-            O1.a_2.b()
+            androidx.tracing.Trace.endSection()
         }
     }
 
@@ -51,10 +59,10 @@ class RetrofitNetwork(
     /**
      * get() runs once per request rather than once per instance.
      */
-    private fun createClient(callFactory: K2.a_2<e_2.a_2>, request: B_2): e_2 =
+    private fun createClient(callFactory: dagger.Lazy<Call.Factory>, request: Request): Call =
         callFactory.get().let { factory ->
             factory
-                .a(request)
+                .newCall(request)
         }
 
     /**
@@ -64,15 +72,15 @@ class RetrofitNetwork(
     suspend fun queryList(
         pageNumber: Int, pageSize: Int,
         startDate: String, endDate: String
-    ): Feedback<BoardQueryResponse<BoardResponse>> = mutex.withLock {
+    ): Feedback<ApiListResponse<BoardResponse>> = mutex.withLock {
         withDispatcher { service.getBoardsByDate(pageNumber, pageSize, startDate, endDate) }
     }
 
     suspend fun queryDetail(
-        pageNumber: Int, pageSize: Int,
-        startDate: String, endDate: String
-    ): Feedback<BoardQueryResponse<LogResponse>> = mutex.withLock {
-        withDispatcher { service.getLogsByDate(pageNumber, pageSize, startDate, endDate) }
+        offset: Int, limit: Int,
+        start: String, end: String
+    ): Feedback<ApiListResponse<LogResponse>> = mutex.withLock {
+        withDispatcher { service.getLogsByDate(offset, limit, start, end) }
     }
 
     suspend fun postBoard(request: BoardPostRequest): Feedback<BoardResponse> = mutex.withLock {
@@ -91,27 +99,43 @@ class RetrofitNetwork(
         withDispatcher { service.updateLog(id, request) }
     }
 
-    suspend fun fetchItem(id: String): Feedback<BoardResponse> = mutex.withLock {
+    suspend fun fetchItem(id: String): Feedback<DeleteResponse> = mutex.withLock {
         withDispatcher { service.deleteBoard(id) }
     }
 
-    suspend fun fetchDetail(id: String): Feedback<LogResponse> = mutex.withLock {
+    suspend fun fetchDetail(id: String): Feedback<DeleteResponse> = mutex.withLock {
         withDispatcher { service.deleteLog(id) }
     }
 
-    suspend fun refresh(): Feedback<BoardSortResponse> = mutex.withLock {
+    suspend fun refresh(): Feedback<Boolean> = mutex.withLock {
         withDispatcher { service.isWorker() }
     }
 
-    override suspend fun fetchBoardSorts(pageNumber: Int, pageSize: Int): Feedback<List<BoardSortResponse>> = mutex.withLock {
+    suspend fun queryBoardSorts(pageNumber: Int = 0, pageSize: Int = 1000): Feedback<ApiListResponse<BoardSortDto>> = mutex.withLock {
         withDispatcher { service.getBoardSorts(pageNumber, pageSize)}
     }
 
-    override suspend fun fetchTreeTypes(pageNumber: Int, pageSize: Int): Feedback<List<LogSortResponse>> = mutex.withLock {
+    suspend fun queryTreeTypes(pageNumber: Int = 0, pageSize: Int = 1000): Feedback<ApiListResponse<TreeTypeDto>> = mutex.withLock {
         withDispatcher { service.getTreeTypes(pageNumber, pageSize)}
     }
 
     // Runs without taking the mutex.
-    suspend fun loadByNames(username: String, password: String): Any =
+    suspend fun loadByNames(username: String, password: String): Feedback<AuthResponse> =
         withDispatcher { service.login(username = username, password = password) }
+
+    // Runs without taking the mutex, so the authenticator's re-login can call it mid-request.
+    suspend fun pingServer(): Feedback<Boolean> =
+        withDispatcher { service.isWorker() }
+
+    /**
+     * Runs the call on the IO dispatcher. A 2xx answer gives its body (null for an empty body);
+     * any other code gives its error body as the message. IOException is not caught: callers read
+     * it as "offline".
+     */
+    private suspend fun <T> withDispatcher(call: suspend () -> Response<T>): Feedback<T> =
+        withContext(Dispatchers.IO) {
+            val response = call()
+            if (response.isSuccessful) Feedback.ValueFeedback(response.body())
+            else Feedback.CodedFeedback(response.errorBody()?.string() ?: response.message(), code = response.code())
+        }
 }

@@ -1,26 +1,29 @@
 package com.draromex.worker.app.data.source.network.retrofit;
 
-import E3.j_2;
-import E3.q_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import G3.f_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import H3.d_2;
-import H3.e_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import I3.D0_2;
-import I3.E_2;
-import I3.l0_2;
-import I3.q0_2;
-import I3.z0_2;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import l3.k_2;
-import l3.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tree type record with two required string fields, sent over the wire as "id" and "tree_name".
  */
-@j_2
+@Serializable
 public final class TreeTypeDto {
     public static final int DEFAULT_VALUE = 0;
     public static final Companion Companion = new Companion(null);
@@ -31,10 +34,10 @@ public final class TreeTypeDto {
      * seen is a bit mask of the fields the decoder found: bit 1 is id and bit 2 is treeName. A
      * value of 3 means both were present. For example, seen 1 (id only) fails the check below.
      */
-    public TreeTypeDto(int seen, String id, String treeName, z0_2 serializationMarker) {
+    public TreeTypeDto(int seen, String id, String treeName, SerializationConstructorMarker serializationMarker) {
         // both fields are required
         if (3 != (seen & 3)) {
-            l0_2.a(seen, 3, Serializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.treeName = treeName;
@@ -44,9 +47,9 @@ public final class TreeTypeDto {
      * Field indices 0 and 1 must match the order in which the Serializer descriptor registers "id"
      * and "tree_name".
      */
-    public static final void write(TreeTypeDto treeTypeDto, d_2 output, f_2 serialDescriptor) {
-        output.g(serialDescriptor, 0, treeTypeDto.id);
-        output.g(serialDescriptor, 1, treeTypeDto.treeName);
+    public static final void write(TreeTypeDto treeTypeDto, CompositeEncoder output, SerialDescriptor serialDescriptor) {
+        output.encodeStringElement(serialDescriptor, 0, treeTypeDto.id);
+        output.encodeStringElement(serialDescriptor, 1, treeTypeDto.treeName);
     }
 
     public final String getId() {
@@ -76,30 +79,30 @@ public final class TreeTypeDto {
                 return false;
             }
             TreeTypeDto treeTypeDto = (TreeTypeDto) obj;
-            if (!t_2.b(this.id, treeTypeDto.id)) {
+            if (!Intrinsics.areEqual(this.id, treeTypeDto.id)) {
                 return false;
             }
-            if (!t_2.b(this.treeName, treeTypeDto.treeName)) {
+            if (!Intrinsics.areEqual(this.treeName, treeTypeDto.treeName)) {
                 return false;
             }
         }
         return true;
     }
 
-    public static final class Serializer implements E_2 {
-        private static final f_2 descriptor;
+    public static final class Serializer implements GeneratedSerializer {
+        private static final SerialDescriptor descriptor;
         public static final Serializer INSTANCE;
         public static final int FLAGS = 8;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
-            // The descriptor holds 2 elements. Their indices come from the order of the r calls
-            // below and are used by both write and b. The wire name "tree_name" differs from the
+            // The descriptor holds 2 elements. Their indices come from the order of the addElement calls
+            // below and are used by both write and deserialize. The wire name "tree_name" differs from the
             // field name treeName.
-            q0_2 pluginDescriptor = new q0_2("com.draromex.worker.app.data.source.network.retrofit.TreeTypeDto", serializer, 2);
-            pluginDescriptor.r("id", false);
-            pluginDescriptor.r("tree_name", false);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.TreeTypeDto", serializer, 2);
+            pluginDescriptor.addElement("id", false);
+            pluginDescriptor.addElement("tree_name", false);
             descriptor = pluginDescriptor;
         }
 
@@ -111,9 +114,9 @@ public final class TreeTypeDto {
          * both fields are strings.
          */
         @Override
-        public final E3.b_2[] d() {
-            D0_2 stringSerializer = D0_2.a;
-            return new E3.b_2[]{stringSerializer, stringSerializer};
+        public final KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer};
         }
 
         /**
@@ -121,19 +124,19 @@ public final class TreeTypeDto {
          * seen to 3. The indexed path loops until -1 and builds the mask itself.
          */
         @Override
-        public final TreeTypeDto b(e_2 decoder) {
+        public final TreeTypeDto deserialize(Decoder decoder) {
             int seen;
             String treeName;
             String id;
-            t_2.g(decoder, "decoder");
-            f_2 serialDescriptor = descriptor;
-            H3.c_2 input = decoder.d(serialDescriptor);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             String readId = null;
             // On this path no index lookup happens, so both fields are read in a fixed order and
             // counted as present.
-            if (input.m()) {
-                String firstValue = input.y(serialDescriptor, 0);
-                treeName = input.y(serialDescriptor, 1);
+            if (input.decodeSequentially()) {
+                String firstValue = input.decodeStringElement(serialDescriptor, 0);
+                treeName = input.decodeStringElement(serialDescriptor, 1);
                 id = firstValue;
                 seen = 3;
             } else {
@@ -142,19 +145,19 @@ public final class TreeTypeDto {
                 String readTreeName = null;
                 while (reading) {
                     // -1 ends the structure. 0 and 1 set their bits, and any other index throws
-                    // q_2. If an index repeats, the later value replaces the earlier one and its
+                    // UnknownFieldException. If an index repeats, the later value replaces the earlier one and its
                     // bit stays set.
-                    int index = input.o(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        readId = input.y(serialDescriptor, 0);
+                        readId = input.decodeStringElement(serialDescriptor, 0);
                         mask |= 1;
                     } else {
                         if (index != 1) {
-                            throw new q_2(index);
+                            throw new UnknownFieldException(index);
                         }
-                        readTreeName = input.y(serialDescriptor, 1);
+                        readTreeName = input.decodeStringElement(serialDescriptor, 1);
                         mask |= 2;
                     }
                 }
@@ -164,17 +167,17 @@ public final class TreeTypeDto {
             }
             // The structure is ended before construction, and the constructor then checks the
             // mask.
-            input.b(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new TreeTypeDto(seen, id, treeName, null);
         }
 
         @Override
-        public final f_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void c(H3.f_2 encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             encodeValue(encoder, (TreeTypeDto) obj);
         }
 
@@ -182,13 +185,13 @@ public final class TreeTypeDto {
          * Opens the structure, writes both fields through write, then closes it. The open and
          * close calls must stay paired.
          */
-        public final void encodeValue(H3.f_2 encoder, TreeTypeDto treeTypeDto) {
-            t_2.g(encoder, "encoder");
-            t_2.g(treeTypeDto, "value");
-            f_2 serialDescriptor = descriptor;
-            d_2 output = encoder.d(serialDescriptor);
+        public final void encodeValue(Encoder encoder, TreeTypeDto treeTypeDto) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(treeTypeDto, "value");
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             TreeTypeDto.write(treeTypeDto, output, serialDescriptor);
-            output.b(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 
@@ -199,11 +202,11 @@ public final class TreeTypeDto {
         /**
          * Used only by the static Companion initializer, which passes null.
          */
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final E3.b_2 serializer() {
+        public final KSerializer serializer() {
             return Serializer.INSTANCE;
         }
     }
