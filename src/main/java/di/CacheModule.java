@@ -6,6 +6,8 @@ import java.util.Map;
 
 import cache.CacheFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CacheModule {
     public static final CacheModule INSTANCE;
 
@@ -17,7 +19,7 @@ public final class CacheModule {
      * raw Map.
      */
     public final Map provideCacheMap(Context context) {
-        l3.t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return CacheFactory.INSTANCE.buildCacheMap(context);
     }
 

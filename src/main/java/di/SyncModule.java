@@ -1,5 +1,9 @@
 package di;
 
+import androidx.work.WorkerFactory;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import sync.SyncSchedulerImpl;
 import sync.TimberSync;
 
@@ -10,10 +14,10 @@ public final class SyncModule {
     }
 
     /**
-     * Each call returns a new SyncSchedulerImpl, exposed only as R1.x_2.
+     * Each call returns a new SyncSchedulerImpl, exposed only as WorkerFactory.
      */
-    public final R1.x_2 provideSyncScheduler(TimberSync syncManager) {
-        l3.t_2.g(syncManager, "syncManager");
+    public final WorkerFactory provideSyncScheduler(TimberSync syncManager) {
+        Intrinsics.checkNotNullParameter(syncManager, "syncManager");
         return new SyncSchedulerImpl(syncManager);
     }
 

@@ -1,12 +1,14 @@
 package di;
 
+import androidx.work.WorkerFactory;
+
 import sync.TimberSync;
 
-public abstract class SyncSchedulerProvider implements U2.g_2 {
+public abstract class SyncSchedulerProvider implements dagger.internal.Factory {
     /**
-     * Static entry that delegates to SyncModule.INSTANCE; the result is cast back to R1.x_2.
+     * Static entry that delegates to SyncModule.INSTANCE; the result is cast back to WorkerFactory.
      */
-    public static R1.x_2 provideSyncScheduler(TimberSync syncManager) {
-        return (R1.x_2) U2.f_2.c(SyncModule.INSTANCE.provideSyncScheduler(syncManager));
+    public static WorkerFactory provideSyncScheduler(TimberSync syncManager) {
+        return (WorkerFactory) dagger.internal.Preconditions.checkNotNullFromProvides(SyncModule.INSTANCE.provideSyncScheduler(syncManager));
     }
 }

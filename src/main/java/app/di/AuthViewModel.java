@@ -1,42 +1,47 @@
 package app.di;
 
-import l3.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x3.J_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import y1.K_2;
+import androidx.lifecycle.ViewModel;
 
 import app.auth.AuthPreferences;
 import app.sync.AuthRepository;
 
-public final class AuthViewModel extends K_2 {
+public final class AuthViewModel extends ViewModel {
     private final AuthPreferences authPrefs;
     private final AuthRepository authRepository;
-    private final J_2 tokenFlow;
-    private final J_2 userFlow;
+    private final StateFlow<Boolean> tokenFlow;
+    private final StateFlow<Boolean> userFlow;
 
     /**
-     * getUserFlow exposes the requires-reauth flow and getTokenFlow the offline-access flow. Both
+     * getLogoutRequired exposes the requires-reauth flow and getIsLoggedIn the offline-access flow. Both
      * are read once here, so every call returns the same object.
      */
     public AuthViewModel(AuthPreferences authPrefs, AuthRepository authRepository) {
-        t_2.g(authPrefs, "authPrefs");
-        t_2.g(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(authPrefs, "authPrefs");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authPrefs = authPrefs;
         this.authRepository = authRepository;
         this.userFlow = authPrefs.getRequiresReauthFlow();
         this.tokenFlow = authPrefs.getOfflineAccessFlow();
     }
 
-    public final J_2 getTokenFlow() {
+    public final StateFlow<Boolean> getIsLoggedIn() {
         return this.tokenFlow;
     }
 
-    public final J_2 getUserFlow() {
+    public final StateFlow<Boolean> getLogoutRequired() {
         return this.userFlow;
     }
 
     public final void logout() {
         this.authRepository.logout();
+    }
+
+    /** The login screen is showing: the request to go there is handled. */
+    public final void onLogoutHandled() {
+        this.authPrefs.setRequiresReauth(false);
     }
 }
