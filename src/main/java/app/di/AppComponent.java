@@ -1,6 +1,6 @@
 package app.di;
 
-import R1.x_2;
+import androidx.work.WorkerFactory;
 
 import android.app.Activity;
 
@@ -33,28 +33,27 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import dao.AuthDao;
-import dao.SettingsDao;
-import dao.SyncDao;
-import dao.TaskDao;
+import app.db.dao.BreedDao;
+import app.db.dao.VarietyDao;
 import app.db.dao.UserDao;
+import app.db.dao.SyncRecordDao;
+import app.db.dao.LumberDao;
 
-import di.AuthDaoProvider;
+import di.BreedDaoProvider;
 import di.AuthInterceptorProvider;
 import di.CacheMapProvider;
-import di.CatalogProvider;
 import di.CoroutineScopeProvider;
 import di.DatabaseProvider;
-import di.DispatcherProvider;
+import di.IoDispatcherProvider;
 import di.ForbiddenLogoutInterceptorProvider;
 import di.JsonProvider;
 import di.OkHttpClientProvider;
 import di.PrefsProvider;
-import di.SettingsDaoProvider;
-import di.SyncDaoProvider;
+import di.VarietyDaoProvider;
+import di.LumberDaoProvider;
 import di.SyncManagerProvider;
 import di.SyncSchedulerProvider;
-import di.TaskDaoProvider;
+import di.SyncRecordDaoProvider;
 import di.TokenAuthenticatorProvider;
 import di.UserDaoProvider;
 
@@ -71,31 +70,34 @@ import lumberedit.LumberEditViewModelBindsKey;
 import lumberedit.LumberEditViewModelKeyModule;
 import lumberedit.LumberEditViewModelKeyModuleKey;
 
-import lumberfeature.LumberFeatureViewModel;
+import lumber.LumberViewModel;
 import lumberfeature.LumberFeatureViewModelBindsKey;
 import lumberfeature.LumberFeatureViewModelKeyModule;
 import lumberfeature.LumberFeatureViewModelKeyModuleKey;
 
 import app.sync.AuthRepository;
 import app.sync.CatalogRepository;
-import repository.SettingsRepository;
-import repository.SettingsRepositoryImpl;
-import repository.TaskRepository;
-import repository.TaskRepositoryImpl;
+import app.sync.LumberRepository;
+import app.sync.TimberRepository;
+import app.sync.SyncRepository;
 
 import settings.SettingsViewModel;
 import settings.SettingsViewModelBindsKey;
 import settings.SettingsViewModelKeyModule;
 import settings.SettingsViewModelKeyModuleKey;
 
-import sync.SyncManager;
+import sync.TimberSync;
 
 import app.timber.TimberViewModel;
 import timberfeature.TimberViewModelBindsKey;
 import timberfeature.TimberViewModelKeyModule;
 import timberfeature.TimberViewModelKeyModuleKey;
 
-import u3.M_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.serialization.json.Json;
+
+import okhttp3.Interceptor;
 
 import usecase.ClearDatabaseUseCase;
 
@@ -193,24 +195,24 @@ public abstract class AppComponent {
          * Despite the name, this returns a DAO from the shared database. Nothing here caches it,
          * so each call asks the DAO provider again. The same holds for the four helpers below.
          */
-        private AuthDao provideAuthRepository() {
-            return AuthDaoProvider.provideAuthDao((ForAcDatabase) forAcDatabaseProvider.get());
+        private BreedDao provideAuthRepository() {
+            return BreedDaoProvider.provideBreedDao((ForAcDatabase) forAcDatabaseProvider.get());
         }
 
-        private UserDao provideUserRepository() {
+        private LumberDao provideUserRepository() {
+            return LumberDaoProvider.provideLumberDao((ForAcDatabase) forAcDatabaseProvider.get());
+        }
+
+        private SyncRecordDao provideTaskRepository() {
+            return SyncRecordDaoProvider.provideSyncRecordDao((ForAcDatabase) forAcDatabaseProvider.get());
+        }
+
+        private UserDao provideSyncRepository() {
             return UserDaoProvider.provideUserDao((ForAcDatabase) forAcDatabaseProvider.get());
         }
 
-        private TaskDao provideTaskRepository() {
-            return TaskDaoProvider.provideTaskDao((ForAcDatabase) forAcDatabaseProvider.get());
-        }
-
-        private SyncDao provideSyncRepository() {
-            return SyncDaoProvider.provideSyncDao((ForAcDatabase) forAcDatabaseProvider.get());
-        }
-
-        private SettingsDao provideSettingsRepository() {
-            return SettingsDaoProvider.provideSettingsDao((ForAcDatabase) forAcDatabaseProvider.get());
+        private VarietyDao provideSettingsRepository() {
+            return VarietyDaoProvider.provideVarietyDao((ForAcDatabase) forAcDatabaseProvider.get());
         }
 
         /**
@@ -279,7 +281,7 @@ public abstract class AppComponent {
         private TodoApplication injectField(TodoApplication TodoApplication) {
             // The first get() here builds a long chain: scheduler, sync manager, all four
             // repositories, the database and RetrofitNetwork. The HTTP client is not part of it.
-            ApplicationInjections.injectField(TodoApplication, (x_2) syncSchedulerProvider.get());
+            ApplicationInjections.injectField(TodoApplication, (WorkerFactory) syncSchedulerProvider.get());
             return TodoApplication;
         }
 
@@ -309,31 +311,31 @@ public abstract class AppComponent {
             public Object get() {
                 switch (id) {
                     case 0:
-                        return SyncSchedulerProvider.provideSyncScheduler((SyncManager) appComponentImpl.syncManagerProvider.get());
+                        return SyncSchedulerProvider.provideSyncScheduler((TimberSync) appComponentImpl.syncManagerProvider.get());
                     case 1:
                         // Four repositories plus the application context; building this forces
                         // every repository in the graph.
-                        return SyncManagerProvider.provideSyncManager((TaskRepository) appComponentImpl.taskRepositoryProvider.get(), (SettingsRepository) appComponentImpl.settingsRepositoryProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get(),
+                        return SyncManagerProvider.provideSyncManager((TimberRepository) appComponentImpl.taskRepositoryProvider.get(), (LumberRepository) appComponentImpl.settingsRepositoryProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get(),
                                 (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                     case 2:
                         // The DAO helpers are called fresh on each build, while the database
                         // itself comes from the shared provider.
-                        return new TaskRepositoryImpl((RetrofitNetwork) appComponentImpl.retrofitNetworkProvider.get(),
+                        return new SyncRepository((RetrofitNetwork) appComponentImpl.retrofitNetworkProvider.get(),
                                 appComponentImpl.provideTaskRepository(), (ForAcDatabase) appComponentImpl.forAcDatabaseProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), appComponentImpl.provideAuthRepository(), appComponentImpl.provideSettingsRepository(),
-                                CatalogProvider.provideCatalog(), (M_2) appComponentImpl.coroutineScopeProvider.get());
+                                IoDispatcherProvider.provideIoDispatcher(), (CoroutineScope) appComponentImpl.coroutineScopeProvider.get());
                     case 3:
                         // OkHttp is passed as a Lazy so that creating RetrofitNetwork does not
                         // immediately build the client. An eager get() would build the interceptor
                         // and authenticator, and those would re-enter AuthRepository and then this
                         // provider while it is still being created.
-                        return new RetrofitNetwork((J3.b_2) appComponentImpl.jsonProvider.get(),
+                        return new RetrofitNetwork((Json) appComponentImpl.jsonProvider.get(),
                                 DoubleCheck.lazy(appComponentImpl.okHttpClientProvider));
                     case 4:
                         return JsonProvider.provideJson();
                     case 5:
                         // Needs AuthRepository through both the interceptor and the authenticator;
                         // this is only safe because RetrofitNetwork reaches here lazily.
-                        return OkHttpClientProvider.provideOkHttpClient((AuthHeaderInterceptor) appComponentImpl.authHeaderInterceptorProvider.get(), (M3.w_2) appComponentImpl.forbiddenLogoutInterceptorProvider.get(), (TokenAuthenticator) appComponentImpl.tokenAuthenticatorProvider.get());
+                        return OkHttpClientProvider.provideOkHttpClient((AuthHeaderInterceptor) appComponentImpl.authHeaderInterceptorProvider.get(), (Interceptor) appComponentImpl.forbiddenLogoutInterceptorProvider.get(), (TokenAuthenticator) appComponentImpl.tokenAuthenticatorProvider.get());
                     case 6:
                         return AuthInterceptorProvider.provideAuthInterceptor((AuthPreferences) appComponentImpl.authPreferencesProvider.get());
                     case 7:
@@ -345,24 +347,24 @@ public abstract class AppComponent {
                         // has been set.
                         return new AuthRepository((RetrofitNetwork) appComponentImpl.retrofitNetworkProvider.get(),
                                 (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), appComponentImpl.provideSyncRepository(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (ClearDatabaseUseCase) appComponentImpl.clearDatabaseUseCaseProvider.get(),
-                                ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), (M_2) appComponentImpl.coroutineScopeProvider.get(), DispatcherProvider.provideDispatcher());
+                                ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), (CoroutineScope) appComponentImpl.coroutineScopeProvider.get(), IoDispatcherProvider.provideIoDispatcher());
                     case 10:
                         return DatabaseProvider.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                     case 11:
                         return new CatalogRepository((RetrofitNetwork) appComponentImpl.retrofitNetworkProvider.get(),
-                                appComponentImpl.provideSettingsRepository(), appComponentImpl.provideAuthRepository(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), DispatcherProvider.provideDispatcher());
+                                appComponentImpl.provideSettingsRepository(), appComponentImpl.provideAuthRepository(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), IoDispatcherProvider.provideIoDispatcher());
                     case 12:
                         return new ClearDatabaseUseCase((ForAcDatabase) appComponentImpl.forAcDatabaseProvider.get());
                     case 13:
                         // The dispatcher provider is not memoized and is called again at every
                         // use, in this case and in the others.
-                        return CoroutineScopeProvider.provideCoroutineScope(DispatcherProvider.provideDispatcher());
+                        return CoroutineScopeProvider.provideCoroutineScope(IoDispatcherProvider.provideIoDispatcher());
                     case 14:
                         return TokenAuthenticatorProvider.provideTokenAuthenticator((AuthPreferences) appComponentImpl.authPreferencesProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get());
                     case 15:
-                        return new SettingsRepositoryImpl((RetrofitNetwork) appComponentImpl.retrofitNetworkProvider.get(),
+                        return new LumberRepository((RetrofitNetwork) appComponentImpl.retrofitNetworkProvider.get(),
                                 appComponentImpl.provideUserRepository(), (ForAcDatabase) appComponentImpl.forAcDatabaseProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), appComponentImpl.provideAuthRepository(), appComponentImpl.provideSettingsRepository(),
-                                DispatcherProvider.provideDispatcher(), (M_2) appComponentImpl.coroutineScopeProvider.get());
+                                IoDispatcherProvider.provideIoDispatcher(), (CoroutineScope) appComponentImpl.coroutineScopeProvider.get());
                     case 16:
                         return CacheMapProvider.provideCacheMap(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                     // Reached only when an id has no case, which means initialize and this switch
@@ -534,19 +536,19 @@ public abstract class AppComponent {
             public Object get() {
                 switch (id) {
                     case 0:
-                        return new LumberEditViewModel((SettingsRepository) appComponentImpl.settingsRepositoryProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), viewModelComponentImpl.savedStateHandle);
+                        return new LumberEditViewModel((LumberRepository) appComponentImpl.settingsRepositoryProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), viewModelComponentImpl.savedStateHandle);
                     case 1:
                         return new AuthViewModel((AuthPreferences) appComponentImpl.authPreferencesProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get());
                     case 2:
                         return new SettingsViewModel((AuthRepository) appComponentImpl.authRepositoryProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get());
                     case 3:
-                        return new TelvaRaViewModel((SettingsRepository) appComponentImpl.settingsRepositoryProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle);
+                        return new TelvaRaViewModel((LumberRepository) appComponentImpl.settingsRepositoryProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle);
                     case 4:
-                        return new LumberFeatureViewModel((SettingsRepository) appComponentImpl.settingsRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get());
+                        return new LumberViewModel((LumberRepository) appComponentImpl.settingsRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get());
                     case 5:
                         // The cache map is application-wide, so every TimberViewModel sees the
                         // same instance.
-                        return new TimberViewModel((TaskRepository) appComponentImpl.taskRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, (Map) appComponentImpl.cacheMapProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get());
+                        return new TimberViewModel((TimberRepository) appComponentImpl.taskRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, (Map) appComponentImpl.cacheMapProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get());
                     default:
                         throw new AssertionError(id);
                 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import R1.x_2;
+import androidx.work.WorkerFactory;
 
 import com.draromex.worker.app.TodoApplication;
 
 public abstract class ApplicationInjections {
     /**
-     * Writes the field directly, so workerFactory must stay accessible from this package. A null
+     * Writes the field directly, so customWorkerFactory must stay accessible from this package. A null
      * argument is stored as given.
      */
-    public static void injectField(TodoApplication TodoApplication, x_2 workerFactory) {
-        TodoApplication.workerFactory = workerFactory;
+    public static void injectField(TodoApplication TodoApplication, WorkerFactory workerFactory) {
+        TodoApplication.customWorkerFactory = workerFactory;
     }
 }

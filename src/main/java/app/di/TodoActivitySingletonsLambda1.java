@@ -1,35 +1,36 @@
 package app.di;
 
-import V.m_2;
-import V.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import W2.K_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-final class TodoActivitySingletonsLambda1 implements k3.p_2 {
+final class TodoActivitySingletonsLambda1 implements Function2 {
     public static final TodoActivitySingletonsLambda1 INSTANCE = new TodoActivitySingletonsLambda1();
 
     TodoActivitySingletonsLambda1() {
     }
 
-    public final void invoke(m_2 composer, int i) {
-        // Drawing is skipped, with only f() called, when (i & 3) is 2 and G() is true.
-        if ((i & 3) == 2 && composer.G()) {
-            composer.f();
+    public final void invoke(Composer composer, int i) {
+        // Drawing is skipped, with only skipToGroupEnd() called, when (i & 3) is 2 and getSkipping() is true.
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (p_2.H()) {
-            p_2.Q(-49667975, i, -1, "com.example.worker.app.ComposableSingletons$TodoActivityKt.lambda-1.<anonymous> (TodoActivity.kt:35)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-49667975, i, -1, "com.example.worker.app.ComposableSingletons$TodoActivityKt.lambda-1.<anonymous> (TodoActivity.kt:35)");
         }
-        // navGraph receives null for all seven leading arguments.
-        TodoNavGraph.navGraph(null, null, null, null, null, null, null, composer, 0, 127);
-        if (p_2.H()) {
-            p_2.P();
+        // TodoNavGraph receives null for all seven leading arguments.
+        TodoNavGraphKt.TodoNavGraph(null, null, null, null, null, null, null, composer, 0, 127);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
-    @Override // k3.p_2
-    public /* bridge */ /* synthetic */ Object h(Object obj, Object obj2) {
-        invoke((m_2) obj, ((Number) obj2).intValue());
-        return K_2.a;
+    @Override // Function2
+    public /* bridge */ /* synthetic */ Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 }
