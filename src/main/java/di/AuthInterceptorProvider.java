@@ -3,12 +3,15 @@ package di;
 import app.auth.AuthHeaderInterceptor;
 import app.auth.AuthPreferences;
 
-public abstract class AuthInterceptorProvider implements U2.g_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class AuthInterceptorProvider implements Factory {
     /**
      * Static entry that delegates to NetworkModule.INSTANCE; the result is cast back to
      * AuthHeaderInterceptor.
      */
     public static AuthHeaderInterceptor provideAuthInterceptor(AuthPreferences prefs) {
-        return (AuthHeaderInterceptor) U2.f_2.c(NetworkModule.INSTANCE.provideAuthInterceptor(prefs));
+        return (AuthHeaderInterceptor) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthInterceptor(prefs));
     }
 }

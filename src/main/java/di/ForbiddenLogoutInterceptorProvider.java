@@ -2,13 +2,18 @@ package di;
 
 import app.sync.AuthRepository;
 
-public abstract class ForbiddenLogoutInterceptorProvider implements U2.g_2 {
+import okhttp3.Interceptor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class ForbiddenLogoutInterceptorProvider implements Factory {
     /**
-     * Static entry that delegates to NetworkModule.INSTANCE; the result is cast back to M3.w_2.
+     * Static entry that delegates to NetworkModule.INSTANCE; the result is cast back to Interceptor.
      */
-    public static M3.w_2 provideForbiddenLogoutInterceptor(
+    public static Interceptor provideForbiddenLogoutInterceptor(
             AuthRepository authRepository) {
-        return (M3.w_2) U2.f_2.c(
+        return (Interceptor) Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideForbiddenLogoutInterceptor(authRepository));
     }
 }

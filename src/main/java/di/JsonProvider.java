@@ -1,10 +1,15 @@
 package di;
 
-public abstract class JsonProvider implements U2.g_2 {
+import kotlinx.serialization.json.Json;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class JsonProvider implements Factory {
     /**
-     * Static entry that delegates to NetworkModule.INSTANCE; the result is cast back to J3.b_2.
+     * Static entry that delegates to NetworkModule.INSTANCE; the result is cast back to Json.
      */
-    public static J3.b_2 provideJson() {
-        return (J3.b_2) U2.f_2.c(NetworkModule.INSTANCE.provideJson());
+    public static Json provideJson() {
+        return (Json) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideJson());
     }
 }

@@ -1,14 +1,28 @@
 package di;
 
-import M3.A_2;
-import M3.z_2;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import W2.K_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
+
+import androidx.tracing.Trace;
+
+import timber.log.Timber;
 
 import app.auth.AuthHeaderInterceptor;
 import app.auth.AuthPreferences;
 import app.auth.ReauthInterceptor;
-import auth.TokenAuthenticator;
+import app.auth.TokenAuthenticator;
 
 import app.sync.AuthRepository;
 import app.sync.CatalogRepository;
@@ -28,44 +42,44 @@ public final class NetworkModule {
     }
 
     private static void logMessage(String message) {
-        l3.t_2.g(message, "message");
-        g4.a_2.a.e("OkHttp").a(message);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Timber.Forest.tag("OkHttp").d(message);
     }
 
     /**
      * Lambda body for provideJson: it sets five flags on the builder, and only the last one is
      * false.
      */
-    private static K_2 configureJson(Object input) {
-        J3.d_2 builder = (J3.d_2) input;
-        l3.t_2.g(builder, "$this$Json");
-        builder.d(true);
-        builder.f(true);
-        builder.e(true);
-        builder.c(true);
-        builder.g(false);
-        return K_2.a;
+    private static Unit configureJson(Object input) {
+        JsonBuilder builder = (JsonBuilder) input;
+        Intrinsics.checkNotNullParameter(builder, "$this$Json");
+        builder.setEncodeDefaults(true);
+        builder.setLenient(true);
+        builder.setIgnoreUnknownKeys(true);
+        builder.setCoerceInputValues(true);
+        builder.setPrettyPrint(false);
+        return Unit.INSTANCE;
     }
 
-    public final M3.e_2.a_2 provideOkHttpClient(AuthHeaderInterceptor authInterceptor, M3.w_2 forbiddenLogoutInterceptor, TokenAuthenticator tokenAuthenticator) {
-        l3.t_2.g(authInterceptor, "authInterceptor");
-        l3.t_2.g(forbiddenLogoutInterceptor, "forbiddenLogoutInterceptor");
-        l3.t_2.g(tokenAuthenticator, "tokenAuthenticator");
-        // Paired with O1.a_2.b() in the finally block, so the closing call runs even if building
+    public final Call.Factory provideOkHttpClient(AuthHeaderInterceptor authInterceptor, Interceptor forbiddenLogoutInterceptor, TokenAuthenticator tokenAuthenticator) {
+        Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
+        Intrinsics.checkNotNullParameter(forbiddenLogoutInterceptor, "forbiddenLogoutInterceptor");
+        Intrinsics.checkNotNullParameter(tokenAuthenticator, "tokenAuthenticator");
+        // Paired with Trace.endSection() in the finally block, so the closing call runs even if building
         // the client throws.
-        O1.a_2.a("OkHttpClient");
+        Trace.beginSection("OkHttpClient");
 
-        M3.e_2.a_2 client;
+        Call.Factory client;
         try {
             // Configured with BODY level but not attached; the client gets a default logging interceptor.
-            Z3.a_2 loggingInterceptor = new Z3.a_2(message -> logMessage(message));
-            loggingInterceptor.c(Z3.a_2.a_3.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> logMessage(message));
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             // Chain order is forbiddenLogoutInterceptor, then authInterceptor, then
-            // tokenAuthenticator via b(), then a default logging instance. Protocols list HTTP/2
+            // tokenAuthenticator via authenticator(), then a default logging instance. Protocols list HTTP/2
             // before HTTP/1.1.
-            client = (new z_2.a_2()).a(forbiddenLogoutInterceptor).a(authInterceptor).b(tokenAuthenticator).a(new Z3.a_2(null, 1, null)).J(X2.t_2.p(new A_2[]{A_2.HTTP_2, A_2.HTTP_1_1})).e(new M3.k_2(5, 5L, TimeUnit.MINUTES)).d(30L, TimeUnit.SECONDS).K(30L, TimeUnit.SECONDS).S(30L, TimeUnit.SECONDS).c();
+            client = (new OkHttpClient.Builder()).addInterceptor(forbiddenLogoutInterceptor).addInterceptor(authInterceptor).authenticator(tokenAuthenticator).addInterceptor(new HttpLoggingInterceptor()).protocols(CollectionsKt.listOf(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1})).connectionPool(new ConnectionPool(5, 5L, TimeUnit.MINUTES)).connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).build();
         } finally {
-            O1.a_2.b();
+            Trace.endSection();
         }
 
         return client;
@@ -75,7 +89,7 @@ public final class NetworkModule {
      * Each call builds a new interceptor wrapping the given prefs.
      */
     public final AuthHeaderInterceptor provideAuthInterceptor(AuthPreferences prefs) {
-        l3.t_2.g(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
         return new AuthHeaderInterceptor(prefs);
     }
 
@@ -83,15 +97,15 @@ public final class NetworkModule {
      * Each call builds a new AuthPreferences over the given context.
      */
     public final AuthPreferences providePrefs(Context context) {
-        l3.t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new AuthPreferences(context);
     }
 
     /**
-     * Declared as M3.w_2, so callers see only that type while a ReauthInterceptor is built.
+     * Declared as Interceptor, so callers see only that type while a ReauthInterceptor is built.
      */
-    public final M3.w_2 provideForbiddenLogoutInterceptor(AuthRepository authRepository) {
-        l3.t_2.g(authRepository, "authRepository");
+    public final Interceptor provideForbiddenLogoutInterceptor(AuthRepository authRepository) {
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         return new ReauthInterceptor(authRepository);
     }
 
@@ -100,22 +114,22 @@ public final class NetworkModule {
      * lookupRepository.
      */
     public final TimberSync provideSyncManager(TimberRepository timberRepository, LumberRepository lumberRepository, AuthRepository authRepository, CatalogRepository lookupRepository, Context context) {
-        l3.t_2.g(timberRepository, "timberRepository");
-        l3.t_2.g(lumberRepository, "lumberRepository");
-        l3.t_2.g(authRepository, "authRepository");
-        l3.t_2.g(lookupRepository, "lookupRepository");
-        l3.t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(timberRepository, "timberRepository");
+        Intrinsics.checkNotNullParameter(lumberRepository, "lumberRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(lookupRepository, "lookupRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new TimberSync(timberRepository, lumberRepository, authRepository, lookupRepository, context);
     }
 
     public final TokenAuthenticator provideTokenAuthenticator(AuthPreferences prefs, AuthRepository repository) {
-        l3.t_2.g(prefs, "prefs");
-        l3.t_2.g(repository, "repository");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         return new TokenAuthenticator(prefs, repository);
     }
 
-    public final J3.b_2 provideJson() {
-        return J3.t_2.b(null, input -> configureJson(input), 1, null);
+    public final Json provideJson() {
+        return JsonKt.Json(Json.Default, input -> configureJson(input));
     }
 
     static {

@@ -1,15 +1,21 @@
 package di;
 
 import app.auth.AuthHeaderInterceptor;
-import auth.TokenAuthenticator;
+import app.auth.TokenAuthenticator;
 
-public abstract class OkHttpClientProvider implements U2.g_2 {
+import okhttp3.Call;
+import okhttp3.Interceptor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class OkHttpClientProvider implements Factory {
     /**
      * Static entry that delegates to NetworkModule.INSTANCE; the returned client is cast back to
-     * M3.e_2.a_2.
+     * Call.Factory.
      */
-    public static M3.e_2.a_2 provideOkHttpClient(AuthHeaderInterceptor authInterceptor, M3.w_2 forbiddenLogoutInterceptor, TokenAuthenticator tokenAuthenticator) {
-        return (M3.e_2.a_2) U2.f_2.c(
+    public static Call.Factory provideOkHttpClient(AuthHeaderInterceptor authInterceptor, Interceptor forbiddenLogoutInterceptor, TokenAuthenticator tokenAuthenticator) {
+        return (Call.Factory) Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideOkHttpClient(authInterceptor, forbiddenLogoutInterceptor, tokenAuthenticator));
     }
 }

@@ -9,7 +9,10 @@ import app.sync.TimberRepository;
 
 import sync.TimberSync;
 
-public abstract class SyncManagerProvider implements U2.g_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class SyncManagerProvider implements Factory {
     /**
      * Static entry that delegates to NetworkModule.INSTANCE. Arguments pass through in the same
      * order, and the module builds a new TimberSync on every call.
@@ -19,7 +22,7 @@ public abstract class SyncManagerProvider implements U2.g_2 {
                                                 AuthRepository authRepository,
                                                 CatalogRepository lookupRepository,
                                                 Context context) {
-        return (TimberSync) U2.f_2.c(
+        return (TimberSync) Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideSyncManager(timberRepository, lumberRepository, authRepository, lookupRepository, context));
     }
 }

@@ -26,8 +26,8 @@ class TimberSync(
             if (!authRepository.restoreSession()) return
 
             // Timber is synced before lumber, and the dictionaries last.
-            timberRepository.sync()
-            lumberRepository.sync()
+            timberRepository.syncNow()
+            lumberRepository.syncNow()
             // Словари обновляем в самый конец.
             lookupRepository.syncBoardSorts()
             lookupRepository.syncTreeTypes()

@@ -2,10 +2,12 @@ package app.auth;
 
 import app.sync.AuthRepository;
 
-import M3.D_2;
-import M3.w_2;
+import java.io.IOException;
 
-public final class ReauthInterceptor implements w_2 {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public final class ReauthInterceptor implements Interceptor {
 
     private final AuthRepository authRepository;
 
@@ -17,11 +19,11 @@ public final class ReauthInterceptor implements w_2 {
      * On a 403 response calls the repository's logout; any error from it is ignored.
      */
     @Override
-    public final D_2 a(final w_2.a_2 chain) {
-        D_2 response = chain.a(chain.b());
+    public final Response intercept(final Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
         // Only 403 triggers logout; 401 and other codes pass through. The response is returned in
         // every case.
-        if(response.m() == 403) {
+        if(response.code() == 403) {
             try {
                 // A logout failure must not replace the response, so it is dropped.
                 this.authRepository.logout();

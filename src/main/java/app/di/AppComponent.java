@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.auth.AuthHeaderInterceptor;
 import app.auth.AuthPreferences;
-import auth.TokenAuthenticator;
+import app.auth.TokenAuthenticator;
 
 import com.draromex.worker.app.TodoActivity;
 import com.draromex.worker.app.TodoApplication;

@@ -19,12 +19,11 @@ class CatalogRepository(private val dataSource: RetrofitNetwork,
                         private val dispatcher: CoroutineDispatcher) {
 
     /**
-     * Each pair is (name, id), while observeTreeTypes yields (id, name), so the two flows are read
-     * differently.
+     * Each pair is (id, name), as observeTreeTypes yields, so the two flows are read alike.
      */
     fun observeBoardSorts(): Flow<List<Pair<String, String>>> {
         return boardSortDao.observeAll().map { agents ->
-            agents.map { Pair(it.breedName, it.id) }
+            agents.map { Pair(it.id, it.breedName) }
         }
     }
 
@@ -53,7 +52,7 @@ class CatalogRepository(private val dataSource: RetrofitNetwork,
                 // A success with null data writes nothing and leaves listsLoaded unchanged; only a
                 // non-value result clears it.
                 result.value?.data?.let { boardSortDtos ->
-                    boardSortDao.insertAll(boardSortDtos.map { BoardSortEntity(it.id, it.name) })
+                    boardSortDao.insertAll(boardSortDtos.map { BoardSortEntity(it.id, it.sortName) })
                 }
             }
 
@@ -68,7 +67,7 @@ class CatalogRepository(private val dataSource: RetrofitNetwork,
         when (val result = dataSource.queryTreeTypes()) {
             is Feedback.ValueFeedback -> {
                 result.value?.data?.let { treeTypeDtos ->
-                    treeTypeDao.upsertAll(treeTypeDtos.map { TreeTypeEntity(it.id, it.name) })
+                    treeTypeDao.upsertAll(treeTypeDtos.map { TreeTypeEntity(it.id, it.treeName) })
                 }
             }
 

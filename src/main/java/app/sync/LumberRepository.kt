@@ -46,7 +46,7 @@ class LumberRepository(
     private suspend fun saveTypes(response: BoardResponse) {
         val treeType = response.board.treeType
         varietyDao.upsertAll(listOf(TreeTypeEntity(treeType.id, treeType.treeName)))
-        val sort = response.board.sort
+        val sort = response.board.boardSort
         breedDao.insertAll(listOf(BoardSortEntity(sort.id, sort.sortName)))
     }
 
@@ -190,13 +190,13 @@ class LumberRepository(
         saveTypes(remote)
         // Without a stored user name this throws. The exception aborts fetchRemote and is
         // swallowed by startSync.
-        val userName = prefs.getUserName()
+        val userName = prefs.getUsername()
             ?: throw Exception("have not userName in prefs in insertRemoteLumber")
         val entity = LumberEntity(
             remote.id,
             userName,
             remote.board.treeType.id,
-            remote.board.sort.id,
+            remote.board.boardSort.id,
             remote.board.height,
             remote.board.width,
             remote.board.length,

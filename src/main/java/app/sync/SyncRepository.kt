@@ -40,7 +40,7 @@ class SyncRepository(
     private val varietyDao: VarietyDao,
     private val dispatcher: CoroutineDispatcher,
     private val scope: CoroutineScope
-) : EntryRepository {
+) : TimberRepository {
 
     // 🔥 ЗАЩИТА
     private val mutex = Mutex()
@@ -51,8 +51,8 @@ class SyncRepository(
         for (entry in entries) {
             val result = networkDataSource.postLog(
                 LogPostRequest(
-                    logItem = LogItemIn(entry.date.toString(), entry.number, entry.version),
-                    logDetails = LogIn(entry.length, entry.diameter, entry.varietyId)
+                    LogItemIn(entry.date.toString(), entry.number, entry.version),
+                    LogIn(entry.length, entry.diameter, entry.varietyId)
                 )
             )
 
@@ -74,8 +74,8 @@ class SyncRepository(
             val result = networkDataSource.putLog(
                 entry.id,
                 LogPostRequest(
-                    logItem = LogItemIn(entry.date.toString(), entry.number, entry.version),
-                    logDetails = LogIn(entry.length, entry.diameter, entry.varietyId)
+                    LogItemIn(entry.date.toString(), entry.number, entry.version),
+                    LogIn(entry.length, entry.diameter, entry.varietyId)
                 )
             )
 
@@ -246,7 +246,7 @@ class SyncRepository(
             listOf(
                 TreeTypeEntity(
                     id = treeType.id,
-                    name = treeType.speciesName
+                    name = treeType.treeName
                 )
             )
         )
