@@ -51,12 +51,18 @@ class StubServer : Dispatcher() {
     /** Forgets every issued token, as when they expire: requests that carry one get 401. */
     @Synchronized fun expireTokens() = tokens.clear()
 
+    /** Users whose account the server has blocked: their requests get 403. */
+    private val blocked = mutableSetOf<String>()
+
+    @Synchronized fun block(username: String) = blocked.add(username)
+
     @Synchronized override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.url
         val path = url.encodedPath
         if (request.method == "POST" && path == "/api/v1/login/access-token") return login(request.body?.utf8() ?: "")
         val user = request.headers["Authorization"]?.removePrefix("Bearer ")?.let { tokens[it] }
             ?: return reply(401, detail("Not authenticated"))
+        if (user in blocked) return reply(403, detail("The user is blocked"))
         val parts = path.removePrefix("/api/v1/").trimEnd('/').split('/')
         val skip = url.queryParameter("skip")?.toInt() ?: 0
         val limit = url.queryParameter("limit")?.toInt() ?: 100

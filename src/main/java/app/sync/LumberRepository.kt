@@ -234,7 +234,7 @@ class LumberRepository(
         // Rows with local pending changes are never overwritten, and a SYNCED row is replaced only
         // by a strictly higher version. An equal or older remote version is ignored.
         if (local.syncStatus == SyncStatus.SYNCED && remote.version > local.version) {
-            updateSynced(LumberMapper.toDomain(local), remote)
+            insertRemoteLumber(remote)
         }
     }
 

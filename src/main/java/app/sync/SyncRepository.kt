@@ -212,8 +212,8 @@ class SyncRepository(
         // A remote copy is applied only when its version is strictly newer. An equal or older
         // version leaves the local row as it is.
         if (remote.version > local.version) {
-            saveLogEntry(
-                local.toTimber(), remote
+            insertRemoteEntry(
+                remote
             )
         }
     }
