@@ -9,14 +9,10 @@ import kotlinx.serialization.json.Json
 object CacheFactory {
     private const val ASSET = "gost_2708_75.json"
 
-    /**
-     * (diameter in cm, length in m) → volume of one log in m³, from the GostEntry rows of the asset.
-     * Lengths are keyed as Float widened to Double, the way TimberViewModel builds its lookup key
-     * from a log's Float length.
-     */
+    /** (diameter in cm, length in m) → volume of one log in m³, from the GostEntry rows of the asset. */
     fun buildCacheMap(context: Context): Map<Pair<Int, Double>, Double> {
         val text = context.assets.open(ASSET).bufferedReader().use { it.readText() }
         return Json.decodeFromString(ListSerializer(GostEntry.GostEntrySerializer.INSTANCE), text)
-            .associate { Pair(it.diameter, it.length.toFloat().toDouble()) to it.volume }
+            .associate { Pair(it.diameter, it.length) to it.volume }
     }
 }
