@@ -1,5 +1,8 @@
 package lumber;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum LumberFilterType {
     TODAY_LUMBER,
     YESTERDAY_LUMBER;
@@ -7,5 +10,5 @@ public enum LumberFilterType {
     /**
      * Built from values(), so it follows declaration order; reordering the constants reorders it.
      */
-    private static final e3.a_2 filterTypeEntries = e3.b_2.a(values());
+    private static final EnumEntries filterTypeEntries = EnumEntriesKt.enumEntries(values());
 }

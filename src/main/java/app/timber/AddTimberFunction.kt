@@ -1,7 +1,7 @@
 package app.timber
 
 /**
- * Колбэк добавления бревна: передаёт длину в [TimberViewModel.addTimber].
+ * Колбэк добавления бревна: передаёт длину в [TimberViewModel.launchAddTimber].
  */
 class AddTimberFunction(
     private val viewModel: TimberViewModel
@@ -11,7 +11,7 @@ class AddTimberFunction(
      * The value is forwarded unchanged, so any offset must already be applied by the caller.
      */
     private fun addTimberAt(index: Int) {
-        viewModel.addTimber(index)
+        viewModel.launchAddTimber(index)
     }
 
     override fun invoke(p1: Int) {

@@ -10,7 +10,7 @@ class DecreaseTimberFunction(
      * The same Timber instance goes to the view model, with no checks or state here.
      */
     private fun decreaseTimberItem(timber: Timber) {
-        viewModel.decreaseTimber(timber)
+        viewModel.editTimber(timber)
     }
 
     override fun invoke(p1: Timber) {

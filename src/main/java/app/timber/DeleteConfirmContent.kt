@@ -26,7 +26,7 @@ class DeleteConfirmContent(
     private val onDelete: (Timber) -> Unit,
     private val timber: Timber,
     private val dialogVisible: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
 
     /**
      * Cancel only clears the shared flag. Whoever owns dialogVisible decides when the dialog
@@ -75,7 +75,7 @@ class DeleteConfirmContent(
     }
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         drawContent()
     }
 }

@@ -10,7 +10,7 @@ class DeleteTimberFunction(
      * Deletes immediately; DeleteConfirmContent asks for confirmation before calling its onDelete.
      */
     private fun deleteTimberItem(timber: Timber) {
-        viewModel.deleteTimber(timber)
+        viewModel.removeTimber(timber)
     }
 
     override fun invoke(p1: Timber) {

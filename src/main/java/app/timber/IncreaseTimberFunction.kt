@@ -10,7 +10,7 @@ class IncreaseTimberFunction(
      * The same Timber instance goes to the view model, with no bounds checked here.
      */
     private fun increaseTimberItem(timber: Timber) {
-        viewModel.increaseTimber(timber)
+        viewModel.incrementTimber(timber)
     }
 
     override fun invoke(p1: Timber) {

@@ -2,15 +2,15 @@ package app.timber
 
 import app.wood.Timber
 
-class ListItemLookup(private val keyOf: (Timber) -> Any?, private val items: List<Timber>) :
-    (Int) -> Any? {
+class ListItemLookup(private val keyOf: (Timber) -> Any, private val items: List<Timber>) :
+    (Int) -> Any {
 
     /**
      * index must be within items, otherwise items[index] throws IndexOutOfBoundsException.
      */
-    private fun itemKeyAt(index: Int): Any? = keyOf(items[index])
+    private fun itemKeyAt(index: Int): Any = keyOf(items[index])
 
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(p1: Int): Any {
         return itemKeyAt(p1)
     }
 }

@@ -14,7 +14,7 @@ class ListItemsBlock(
     private val onIncrease: (Timber) -> Unit,
     private val onDelete: (Timber) -> Unit,
     private val viewModel: TimberViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
     private fun drawLazyItem(index: Int) {
@@ -25,7 +25,7 @@ class ListItemsBlock(
     }
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         drawLazyItem(index)
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
  * Содержимое карточки в [SplitScreenItemContent]: номер текущей длины
  * по центру карточки.
  */
-class SplitScreenCardContent(private val index: Int) : @Composable ColumnScope.() -> Unit {
+class SplitScreenCardContent(private val index: Int) {
 
     @Composable
     private fun drawCard(scope: ColumnScope) {
@@ -35,7 +35,7 @@ class SplitScreenCardContent(private val index: Int) : @Composable ColumnScope.(
     }
 
     @Composable
-    override fun ColumnScope.invoke() {
-        drawCard(this)
+    operator fun invoke(scope: ColumnScope) {
+        drawCard(scope)
     }
 }

@@ -19,7 +19,7 @@ import app.ui.topappbar.TopAppBarHelper
  */
 class SplitScreenItemContent(
     private val onItemClick: (Int) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
 
     /**
      * This uses the same +5 offset as the card label, so index 0 sends 5. The top app bar is
@@ -41,12 +41,12 @@ class SplitScreenItemContent(
                 .fillMaxWidth()
                 .clickable { openItem(index, context) },
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
-            content = SplitScreenCardContent(index)
+            content = { SplitScreenCardContent(index)(this) }
         )
     }
 
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         drawItems(index)
     }
 }

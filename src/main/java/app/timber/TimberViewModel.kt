@@ -9,7 +9,7 @@ import app.di.Strings
 import app.log.Logger
 import lumber.LumberFilterType
 import app.sync.AuthRepository
-import app.sync.LookupRepository
+import app.sync.CatalogRepository
 import app.sync.TimberRepository
 import app.ui.topappbar.Result
 import app.ui.topappbar.WhileUiSubscribed
@@ -45,7 +45,7 @@ class TimberViewModel(
     private val timberRepository: TimberRepository,
     private val savedStateHandle: SavedStateHandle,
     private val gostTable: Map<Pair<Int, Double>, Double>,
-    private val lookupRepo: LookupRepository,
+    private val lookupRepo: CatalogRepository,
     private val prefs: AuthPreferences,
     private val authRepo: AuthRepository
 
@@ -84,6 +84,8 @@ class TimberViewModel(
 
     // ===== StateFlows =====
     val settingsFlow = prefs.getOfflineAccessFlow()
+    // Имя пользователя для верхней панели
+    val userName: String? get() = prefs.username
     private val lumberFilterState = savedStateHandle.getStateFlow("LUMBER_FILTER_SAVED_STATE_KEY", LumberFilterType.TODAY_LUMBER)
     /**
      * The list filter lives in SavedStateHandle, so it survives process recreation.
@@ -106,7 +108,7 @@ class TimberViewModel(
             // Until the default variety arrives, the variety in FilterState keeps its initial
             // value.
             uiStateMutable.update { currentState ->
-                currentState.copy(variety = lookupRepo.getDefaultVariety())
+                currentState.copy(variety = lookupRepo.firstAgentFromTreeTypes())
             }
         }
     }
@@ -127,7 +129,7 @@ class TimberViewModel(
      * loadError, and the flow then completes.
      */
     private val _logsState: Flow<Result<List<Timber>>> = combine(
-        timberRepository.observeTimbers(),
+        timberRepository.observeEntries(),
         timberFilterState
     ) { timbers, filterType -> filterTimbersByDate(timbers, filterType) }
         .flowOn(Dispatchers.Default)
@@ -182,7 +184,7 @@ class TimberViewModel(
      */
     private fun observeTimbers() {
         viewModelScope.launch {
-            lookupRepo.observeVarieties()
+            lookupRepo.observeTreeTypes()
                 .collect { varieties ->
                     _values.value = varieties
                     // This must come after _values is set, because the rebuild reads
@@ -236,7 +238,7 @@ class TimberViewModel(
         return logsFlow.map { result ->
             when (result) {
                 is Result.Success -> result.data.firstOrNull {
-                    it.variety == variety && it.userId == userId && it.length == length && it.diameter == diameter
+                    it.varietyId == variety && it.userId == userId && it.length == length && it.diameter == diameter
                 }
                 is Result.Loading, is Result.Error -> null
             }
@@ -253,7 +255,7 @@ class TimberViewModel(
         var total = 0.0
         for (timber in logs) {
             val diameter = timber.diameter
-            val length = timber.length.toDouble()
+            val length = timber.length.toString().toDouble()
             // Пробуем найти точное значение в таблице
             val volumePerUnit = table[Pair(diameter, length)]
                 ?: run {
@@ -289,7 +291,7 @@ class TimberViewModel(
 
             val variety = filterNow.variety
             // A missing user id becomes "", and that empty id is also used for matching.
-            val userId = prefs.getUserId() ?: ""
+            val userId = prefs.username ?: ""
             // A blank or non-numeric length is treated as 0f.
             val length = filterNow.length.toFloatOrNull() ?: 0f
 
@@ -312,7 +314,7 @@ class TimberViewModel(
      */
     fun removeTimber(timber: Timber): Job {
         return viewModelScope.launch {
-            timberRepository.remove(timber.id)
+            timberRepository.deleteReceipt(timber.id)
         }
     }
 
@@ -322,9 +324,9 @@ class TimberViewModel(
     private fun createTimber(diameter: Int): Job {
         return viewModelScope.launch {
             val filterNow = uiStateFlow.value
-            timberRepository.create(
+            timberRepository.createEntry(
                 filterNow.variety,
-                prefs.getUserId() ?: "1",
+                prefs.username ?: "1",
                 diameter,
                 uiStateFlow.value.length.toFloatOrNull() ?: 0f,
                 1,
@@ -339,7 +341,7 @@ class TimberViewModel(
      */
     fun editTimber(timber: Timber): Job {
         return viewModelScope.launch {
-            timberRepository.edit(timber.id)
+            timberRepository.decrementEntry(timber.id)
         }
     }
 
@@ -348,7 +350,7 @@ class TimberViewModel(
      */
     fun incrementTimber(timber: Timber): Job {
         return viewModelScope.launch {
-            timberRepository.increment(timber.id)
+            timberRepository.incrementEntry(timber.id)
         }
     }
 
@@ -441,7 +443,7 @@ class TimberViewModel(
         // The flag is set before launching so the UI shows loading at once.
         _isLoading.value = true
         viewModelScope.launch {
-            timberRepository.refresh()
+            timberRepository.syncNow()
             _isLoading.value = false
         }
     }
@@ -490,7 +492,7 @@ class TimberViewModel(
             // The time is stored before sync runs, so a failed sync still counts as an attempt for
             // the 5 s window.
             savedStateHandle[LAST_SYNC_TIME_KEY] = System.currentTimeMillis()
-            timberRepository.sync()
+            timberRepository.syncNow()
         } catch (e: Exception) {
             Logger.e(e, "Sync failed")
         }

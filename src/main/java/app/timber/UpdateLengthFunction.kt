@@ -8,7 +8,7 @@ class UpdateLengthFunction(
      * The text is passed unparsed; conversion and invalid input are up to the view model.
      */
     private fun applyLength(length: String) {
-        viewModel.updateLength(length)
+        viewModel.setLengthFilter(length)
     }
 
     override fun invoke(p1: String) {

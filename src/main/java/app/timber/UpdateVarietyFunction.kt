@@ -8,7 +8,7 @@ class UpdateVarietyFunction(
      * The raw name is passed as is; matching by name and empty input are up to the view model.
      */
     private fun applyVariety(variety: String) {
-        viewModel.updateVarietyByName(variety)
+        viewModel.setVarietyFilter(variety)
     }
 
     override fun invoke(p1: String) {
