@@ -7,5 +7,5 @@ public enum LumberFilterType {
     /**
      * Built from values(), so it follows declaration order; reordering the constants reorders it.
      */
-    private static final e3.a_2 filterTypeEntries = e3.b_2.a(values());
+    private static final kotlin.enums.EnumEntries filterTypeEntries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -75,7 +75,7 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
  */
 @Composable
 fun LumberScreen (
-    title: Int,
+    userMessage: Int,
     onAddLumber: () -> Unit,
     onLumberClick: (Lumber) -> Unit,
     onUserMessageDisplayed: () -> Unit,
@@ -95,12 +95,20 @@ fun LumberScreen (
     // emitted id is null.
     val uiStateUserId by viewModel.userId.collectAsState("Не зарегистрирован")
 
+    // A message code from the previous screen is turned into a snackbar message once.
+    LaunchedEffect(userMessage) {
+        if (userMessage != 0) {
+            viewModel.setMessageForCode(userMessage)
+            onUserMessageDisplayed()
+        }
+    }
+
     Scaffold(
         modifier = modifier.fillMaxSize(),
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
         topBar = {
             val filterTypes = LumberViewModel.getAllTypes()
-            val filterString = LumberViewModel.getLumberFilterTypeForDetermination(uiStateUserMessage.typeOfMeasurement) ?: "ivalid type"
+            val filterString = LumberViewModel.getLumberFilterTypeForDetermination(uiStateUserMessage.lumberFilterType) ?: "ivalid type"
             val userId = uiStateUserId ?: "Не зарегистрирован"
             LumberTopAppBar(
                 openDrawer,
@@ -116,7 +124,7 @@ fun LumberScreen (
                 },
                 filterString,
                 userId,
-                { viewModel.clearFilterType() }
+                { viewModel.logout() }
             )
         },
         floatingActionButton = {
@@ -139,8 +147,6 @@ fun LumberScreen (
         LumberContent(
             isLoading = uiState.isLoading,
             items = uiState.items,
-            rangeStart = uiState.range.start,
-            rangeEnd = uiState.range.end,
             onRefresh = viewModel::refresh,
             onEditClick = onLumberClick,
             onDeleteClick = viewModel::deleteLumber,
@@ -175,8 +181,6 @@ fun LumberScreen (
 private fun LumberContent(
     isLoading: Boolean,
     items: List<Lumber>,
-    rangeStart: Int,
-    rangeEnd: Int,
     onRefresh: () -> Unit,
     onEditClick: (Lumber) -> Unit,
     onDeleteClick: (Lumber) -> Unit,
@@ -339,7 +343,7 @@ fun MeasurementItem(
                     horizontalArrangement = Arrangement.spacedBy(4.dp)
                 ) {
                     MeasurementPair(
-                        value = lumber.thickness.toString(),
+                        value = lumber.height.toString(),
                         unit = "мм"
                     )
                     MeasurementPair(
@@ -351,7 +355,7 @@ fun MeasurementItem(
                         unit = "м"
                     )
                     MeasurementPair(
-                        value = lumber.quantity.toString(),
+                        value = lumber.number.toString(),
                         unit = "шт."
                     )
                 }

@@ -28,8 +28,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.di.Dimens
 import app.di.Strings
-import app.ui.topappbar.telvaRaTopAppBar
-import app.ui.topappbar.lumberEditLayout
+import app.ui.topappbar.TelvaRaTopAppBar
+import app.ui.topappbar.LumberEditLayout
 import app.wood.Lumber
 
 /**
@@ -48,7 +48,7 @@ fun TelvaRaScreen(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            telvaRaTopAppBar(
+            TelvaRaTopAppBar(
                 onBack,
                 { viewModel.deleteLumber() }
             )
@@ -102,7 +102,7 @@ private fun EditLumberContent(
         horizontal = dimensionResource(Dimens.paddingSmall),
         vertical = dimensionResource(Dimens.textSizeLarge)
     )
-    lumberEditLayout(
+    LumberEditLayout(
         isLoading = isLoading,
         isEmpty = isEmpty,
         header = { Text(stringResource(Strings.onlineText), lumberModifier.then(paddingModifier)) },

@@ -168,7 +168,7 @@ class LumberEditViewModel(
         _uiState.update { it.copy(userMessage = null) }
     }
 
-    fun deleteLumber() { lumberRepository.deleteLumber() }
+    fun deleteLumber() { viewModelScope.launch { lumberRepository.deleteLumber(_lumberId!!) } }
 
     private fun createLumber(): Job = viewModelScope.launch {
         // When no username is stored, "1" is used as the userId.
@@ -187,7 +187,7 @@ class LumberEditViewModel(
         }
 
         val newState = _uiState.value
-        lumberRepository.addLumber(
+        lumberRepository.createLumber(
             varietyId = newState.varietyId,
             breedId = newState.breedId,
             userId = newState.userId,
@@ -198,7 +198,7 @@ class LumberEditViewModel(
             date = newState.date,
             version = newState.version
         )
-        // Set only after addLumber returns, so observers react to isLumberSaved once the write has
+        // Set only after createLumber returns, so observers react to isLumberSaved once the write has
         // completed.
         _uiState.update { it.copy(isLumberSaved = true) }
     }
