@@ -39,7 +39,7 @@ class StartApp {
         rule.waitForIdle()
         println("Stand-in server: ${StandIns.server.url}")
         println("The screen shows:")
-        texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { println("  $it") }
+        texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode()).filter { it.isNotBlank() }.forEach { println("  $it") }
         val bitmap = rule.onRoot().captureToImage().asAndroidBitmap()
         val file = File("target/start.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -30,7 +30,7 @@ class SettingsViewModel(
     private val _uiState = MutableStateFlow(
         authRepository.observeSession().let { (username, password) ->
             // Stored credentials exist only when "remember me" was ticked.
-            LoginUiState(username.orEmpty(), password.orEmpty(), rememberMe = username != null)
+            LoginUiState(username.orEmpty(), password.orEmpty())
         }
     )
     val uiState: StateFlow<LoginUiState> = _uiState.asStateFlow()
