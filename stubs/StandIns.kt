@@ -3,6 +3,7 @@
 // which the setting worker.api.baseUrl then points the app at.
 package stubs
 
+import androidx.work.impl.WorkManagerImpl
 import com.draromex.worker.app.data.source.network.retrofit.RetrofitNetwork
 
 object StandIns {
@@ -13,5 +14,15 @@ object StandIns {
         AndroidKeyStoreStub.install()
         System.setProperty(RetrofitNetwork.BaseUrlProperty, server.url)
         return server
+    }
+
+    /**
+     * Robolectric creates the application anew for every test, while WorkManager's instance
+     * outlives it: call this after each test that ran TodoApplication, so that the next test's
+     * TodoApplication may initialise WorkManager again, as in a new process.
+     */
+    fun forgetWorkManager() {
+        WorkManagerImpl.getInstance()?.closeDatabase()
+        WorkManagerImpl.setDelegate(null)
     }
 }

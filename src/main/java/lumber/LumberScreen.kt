@@ -1,6 +1,7 @@
 package lumber
 
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -78,6 +79,7 @@ fun LumberScreen (
     userMessage: Int,
     onAddLumber: () -> Unit,
     onLumberClick: (Lumber) -> Unit,
+    onLumberOpen: (Lumber) -> Unit,
     onUserMessageDisplayed: () -> Unit,
     selectedTab: WoodKind,
     onTabSelected: (WoodKind) -> Unit,
@@ -149,6 +151,7 @@ fun LumberScreen (
             items = uiState.items,
             onRefresh = viewModel::refresh,
             onEditClick = onLumberClick,
+            onOpenClick = onLumberOpen,
             onDeleteClick = viewModel::deleteLumber,
             modifier = Modifier.padding(paddingValues),
             allVolumeOfDay = uiState.allVolumeOfDay,
@@ -183,6 +186,7 @@ private fun LumberContent(
     items: List<Lumber>,
     onRefresh: () -> Unit,
     onEditClick: (Lumber) -> Unit,
+    onOpenClick: (Lumber) -> Unit,
     onDeleteClick: (Lumber) -> Unit,
     modifier: Modifier = Modifier,
     allVolumeOfDay: Double,
@@ -244,6 +248,7 @@ private fun LumberContent(
                     MeasurementItem(
                         lumber = lumber,
                         onLumberEdit = onEditClick,
+                        onLumberOpen = onOpenClick,
                         onDelete = onDeleteClick,
                         viewModel = viewModel
                     )
@@ -262,6 +267,7 @@ private fun LumberContent(
 fun MeasurementItem(
     lumber: Lumber,
     onLumberEdit: (Lumber) -> Unit,
+    onLumberOpen: (Lumber) -> Unit,
     onDelete: (Lumber) -> Unit,
     viewModel: LumberViewModel
 ) {
@@ -326,6 +332,8 @@ fun MeasurementItem(
         modifier = Modifier
             .padding(vertical = 4.dp)
             .border(width = 1.dp, color = Color.LightGray, shape = RoundedCornerShape(8.dp))
+            // A tap on the row opens the record's detail screen
+            .clickable { onLumberOpen(lumber) }
     ) {
         Row(
             modifier = Modifier

@@ -81,6 +81,13 @@ public final class LumberNavigator {
     }
 
     /**
+     * The lumber detail screen of one record.
+     */
+    public final void navigateToTelvaRa(String lumberId) {
+        navController.navigate("telvaRa/" + lumberId);
+    }
+
+    /**
      * A userMessage of 0 gives the bare route, as in navigateToLumber.
      */
     public final void navigateToLumberRoot(int userMessage) {

@@ -92,6 +92,7 @@ fun TodoNavGraph(
                     onLumberClick = { lumber ->
                         navActions.navigateToWelbeTia(AddEditTitle.EDIT, lumber.id)
                     },
+                    onLumberOpen = { lumber -> navActions.navigateToTelvaRa(lumber.id) },
                     onUserMessageDisplayed = { entry.arguments?.putInt("userMessage", 0) },
                     selectedTab = WoodKind.LUMBER,
                     onTabSelected = { newTab ->

@@ -27,6 +27,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,6 +50,9 @@ class BackgroundSyncTest {
         const val PINE = "291170bf-8942-4fa1-9707-b77dd56161d2"
         const val FIRST = "968c736a-0b22-471e-95f6-c8d07d3e93bd"
     }
+
+    @After
+    fun tearDown() = StandIns.forgetWorkManager()
 
     private val app = ApplicationProvider.getApplicationContext<TodoApplication>()
     private val db = DatabaseModule.INSTANCE.provideDatabase(app)
