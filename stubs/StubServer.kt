@@ -56,6 +56,8 @@ class StubServer : Dispatcher() {
 
     @Synchronized fun block(username: String) = blocked.add(username)
 
+    @Synchronized fun unblock(username: String) = blocked.remove(username)
+
     @Synchronized override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.url
         val path = url.encodedPath

@@ -1,0 +1,133 @@
+package com.draromex.worker.app
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import di.DatabaseModule
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StandIns
+
+/** Jobs 1-3: the start, logging in, logging out (from the menu, on 403) and re-login on 401. */
+@RunWith(RobolectricTestRunner::class)
+class StartAndSessionJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() {
+            StandIns.install()
+        }
+    }
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = StandIns.forgetWorkManager()
+
+    private val db = DatabaseModule.INSTANCE.provideDatabase(ApplicationProvider.getApplicationContext<TodoApplication>())
+
+    @Test
+    fun startsAtLoginOnAFreshInstallAndAtTheListAfterARememberedLogin() {
+        launch().use {
+            shown("Вход")
+            login("ivanov", "ivanov123")
+            shownList()
+        }
+        launch().use {
+            shownList()
+            rule.onAllNodesWithText("Вход").assertCountEquals(0)
+        }
+    }
+
+    @Test
+    fun loginChecksPasswordAndWorkerThenLoadsListsAndShowsTheList() {
+        launch().use {
+            login("ivanov", "wrong")
+            shown("Login failed", substring = true)
+            login("petrova", "petrova123")
+            shown("Доступ разрешен только менеджерам")
+            shown("Вход")
+            login("ivanov", "ivanov123")
+            shownList()
+            until { db.varietyDao().observeAll().first().size == 3 && db.breedDao().observeAll().first().size == 3 }
+        }
+    }
+
+    @Test
+    fun forcedLogoutOn403ReloginOn401AndLogoutFromTheMenu() {
+        val server = StandIns.server
+        launch().use {
+            login("ivanov", "ivanov123")
+            shownList()
+            server.block("ivanov")
+            try {
+                rule.onNodeWithContentDescription("Timbers").performClick() // the timber screen syncs
+                shown("Вход")
+            } finally {
+                server.unblock("ivanov")
+            }
+
+            login("ivanov", "ivanov123")
+            shownList()
+            val log = postLogOnServer()
+            server.expireTokens()
+            rule.onNodeWithContentDescription("Timbers").performClick()
+            until { db.timberDao().getById(log) != null } // the sync's call got through with a new token
+            rule.onAllNodesWithText("Вход").assertCountEquals(0)
+
+            rule.onNodeWithText("ivanov").performClick()
+            rule.onNodeWithText("Выйти").performClick()
+            shown("Вход")
+        }
+    }
+
+    private fun launch() = ActivityScenario.launch(TodoActivity::class.java)
+
+    private fun login(username: String, password: String) {
+        rule.onNodeWithText("Имя пользователя").performTextReplacement(username)
+        rule.onNodeWithText("Пароль").performTextReplacement(password)
+        rule.onNodeWithText("Войти").performClick()
+    }
+
+    private fun shown(text: String, substring: Boolean = false) =
+        rule.waitUntil(5000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun shownList() =
+        rule.waitUntil(5000) { rule.onAllNodesWithContentDescription("Добавить").fetchSemanticsNodes().isNotEmpty() }
+
+    private fun until(condition: suspend () -> Boolean) = rule.waitUntil(5000) { runBlocking { condition() } }
+
+    /** A log another device sent for today: the timber sync brings it here. */
+    private fun postLogOnServer(): String {
+        val http = OkHttpClient()
+        val url = StandIns.server.url
+        val login = http.newCall(Request.Builder().url(url + "api/v1/login/access-token")
+            .post(FormBody.Builder().add("username", "ivanov").add("password", "ivanov123").build()).build()).execute()
+        val token = JSONObject(login.body.string()).getString("access_token")
+        val log = """{"item_in":{"cutting_date":"${LocalDate.now()}","quantity":1,"version":0},
+            "log_in":{"length":4.0,"diameter":24,"tree_type_id":"291170bf-8942-4fa1-9707-b77dd56161d2"}}"""
+        val created = http.newCall(Request.Builder().url(url + "api/v1/logs/").header("Authorization", "Bearer $token")
+            .post(log.toRequestBody("application/json".toMediaType())).build()).execute()
+        return JSONObject(created.body.string()).getString("id")
+    }
+}
