@@ -99,6 +99,9 @@ class TimberViewModel(
     private val _options: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
     private val options: StateFlow<List<String>> = _options
 
+    private val titleToValueMap: MutableMap<String, String> by lazy { LinkedHashMap<String, String>() }
+    private val valueToTitleMap: MutableMap<String, String> by lazy { LinkedHashMap<String, String>() }
+
     init {
         // Инициализация данных при создании ViewModel
         observeTimbers()
@@ -112,9 +115,6 @@ class TimberViewModel(
             }
         }
     }
-
-    private val titleToValueMap: MutableMap<String, String> by lazy { LinkedHashMap<String, String>() }
-    private val valueToTitleMap: MutableMap<String, String> by lazy { LinkedHashMap<String, String>() }
 
     private val timberFilterFlow: Flow<TimberHeader> = timberFilterState
         .map { filterType -> getHeaderForFilter(filterType) }
