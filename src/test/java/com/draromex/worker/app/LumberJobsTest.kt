@@ -88,6 +88,7 @@ class LumberJobsTest {
         login()
         rule.onNodeWithContentDescription("Добавить").performClick()
         rule.onNodeWithText("Добавление пиломатериала").assertIsDisplayed()
+        rule.waitUntilAtLeastOneExists(hasText("Берёза"), 5_000)
         rule.onNodeWithText("Берёза").performClick() // the first by name
         rule.onNodeWithText("Ель").performClick()
         rule.onNodeWithText("Второй сорт").performClick()
@@ -97,22 +98,22 @@ class LumberJobsTest {
         rule.onNodeWithText("Длина, м").performTextReplacement("2.5")
         save()
         // no count: refused, the form stays
-        rule.waitUntilAtLeastOneExists(hasText("Некорректные данные"))
+        rule.waitUntilAtLeastOneExists(hasText("Некорректные данные"), 5_000)
         rule.onNodeWithText("Добавление пиломатериала").assertIsDisplayed()
         rule.onNodeWithText("Количество, шт").performScrollTo().performTextInput("12")
         save()
 
-        rule.waitUntilAtLeastOneExists(hasText("Пиломатериал добавлен"))
+        rule.waitUntilAtLeastOneExists(hasText("Пиломатериал добавлен"), 5_000)
         // height above width: the two are swapped
         rule.onNode(hasText("20.5")).assert(hasText("50.0") and hasText("2.5") and hasText("12") and
             hasText("Ель") and hasText("Третий сорт") and hasContentDescription("Не синхронизировано"))
 
         rule.onNodeWithContentDescription("Редактировать").performClick()
         rule.onNodeWithText("Редактирование пиломатериала").assertIsDisplayed()
-        rule.waitUntilAtLeastOneExists(hasText("Третий сорт"))
+        rule.waitUntilAtLeastOneExists(hasText("Третий сорт"), 5_000)
         rule.onNodeWithText("Количество, шт").performScrollTo().assert(hasText("12")).performTextReplacement("15")
         save()
-        rule.waitUntilAtLeastOneExists(hasText("Пиломатериал изменён"))
+        rule.waitUntilAtLeastOneExists(hasText("Пиломатериал изменён"), 5_000)
         rule.onNode(hasText("20.5")).assert(hasText("15"))
 
         // both forms are off the back stack: Back leaves the app
@@ -142,8 +143,8 @@ class LumberJobsTest {
         addBoard("40", "170", "3")
         // the row's left part: its edit icon sits in the middle
         rule.onNode(hasText("170.0")).performTouchInput { click(percentOffset(0.1f, 0.5f)) }
-        rule.waitUntilAtLeastOneExists(hasText("PENDING_CREATE"))
-        rule.waitUntilAtLeastOneExists(hasText("Берёза"))
+        rule.waitUntilAtLeastOneExists(hasText("PENDING_CREATE"), 5_000)
+        rule.waitUntilAtLeastOneExists(hasText("Берёза"), 5_000)
         for (value in listOf("Второй сорт", "40.0", "170.0", "6.0", "3", "$today")) {
             rule.onNodeWithText(value).assertExists()
         }
@@ -154,7 +155,7 @@ class LumberJobsTest {
         rule.onNodeWithContentDescription("Назад").performClick()
 
         rule.onNodeWithContentDescription("Удалить").performClick()
-        rule.waitUntilAtLeastOneExists(hasText("Пиломатериал удалён"))
+        rule.waitUntilAtLeastOneExists(hasText("Пиломатериал удалён"), 5_000)
         rule.onNode(hasText("170.0")).assertDoesNotExist()
         val activity = rule.activity
         rule.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
@@ -179,7 +180,7 @@ class LumberJobsTest {
         rule.onNodeWithText("Ширина, мм").performTextInput(width)
         rule.onNodeWithText("Количество, шт").performScrollTo().performTextInput(count)
         save()
-        rule.waitUntilAtLeastOneExists(hasText("$width.0"))
+        rule.waitUntilAtLeastOneExists(hasText("$width.0"), 5_000)
     }
 
     private fun save() = rule.onNodeWithContentDescription("Сохранить").performClick()

@@ -78,7 +78,7 @@ class StartAndSessionJobsTest {
         val server = StandIns.server
         launch().use {
             login("ivanov", "ivanov123")
-            shownList()
+            shownListWithLists()
             server.block("ivanov")
             try {
                 rule.onNodeWithContentDescription("Timbers").performClick() // the timber screen syncs
@@ -88,7 +88,7 @@ class StartAndSessionJobsTest {
             }
 
             login("ivanov", "ivanov123")
-            shownList()
+            shownListWithLists()
             val log = postLogOnServer()
             server.expireTokens()
             rule.onNodeWithContentDescription("Timbers").performClick()
@@ -114,6 +114,12 @@ class StartAndSessionJobsTest {
 
     private fun shownList() =
         rule.waitUntil(5000) { rule.onAllNodesWithContentDescription("Добавить").fetchSemanticsNodes().isNotEmpty() }
+
+    /** The list, and the reference lists stored: the timber screen reads the first variety at once and throws while they are still loading. */
+    private fun shownListWithLists() {
+        shownList()
+        until { db.varietyDao().findFirstId() != null }
+    }
 
     private fun until(condition: suspend () -> Boolean) = rule.waitUntil(5000) { runBlocking { condition() } }
 

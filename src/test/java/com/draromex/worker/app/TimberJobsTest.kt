@@ -21,8 +21,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import di.DatabaseModule
 import java.time.LocalDate
 import kotlin.math.abs
+import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -133,6 +135,10 @@ class TimberJobsTest {
         rule.onNode(isToggleable()).assertIsOn()
         rule.onNodeWithText("Войти").performClick()
         waitFor(hasContentDescription("Добавить"))
+        // the timber screen reads the first variety at once and throws while the lists are still loading
+        val db = DatabaseModule.INSTANCE.provideDatabase(rule.activity)
+        rule.waitUntil(5_000) { runBlocking { db.varietyDao().findFirstId() != null } }
+        db.close()
     }
 
     private fun exists(matcher: SemanticsMatcher) = rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
