@@ -2,8 +2,6 @@ package app.sync
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthPreferences
 import app.db.entity.SyncStatus.PENDING_CREATE
@@ -44,10 +42,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.AndroidKeyStoreStub
+import stubs.StandIns
 import stubs.StubServer
 import usecase.ClearDatabaseUseCase
 
@@ -109,14 +106,6 @@ class RepositoriesTest {
         assertTrue(auth.login("ivanov", "ivanov123", rememberMe = true) is Feedback.ValueFeedback)
         // both lists are loaded in the background after the first login
         until { catalog.observeTreeTypes().first().size == 3 && catalog.observeBoardSorts().first().size == 3 }
-    }
-
-    /** Robolectric's network has no internet capability: the device is offline until this. */
-    private fun goOnline() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     /** The background sync (TimberSync): session restored, logs and boards pushed and pulled, lists. */
@@ -185,7 +174,7 @@ class RepositoriesTest {
         sync() // offline: nothing is sent
         assertEquals(mapOf(1 to PENDING_CREATE, 3 to PENDING_CREATE, 4 to PENDING_CREATE), local())
 
-        goOnline()
+        StandIns.goOnline(context)
         sync()
         assertEquals(mapOf(1 to SYNCED, 3 to SYNCED, 4 to SYNCED), local())
         assertEquals(setOf(1, 3, 4), remote().map { it.quantity }.toSet())
@@ -211,7 +200,7 @@ class RepositoriesTest {
     @Test
     fun logsChangedOfflineArePushedAndPulledBack() = runBlocking {
         login()
-        goOnline()
+        StandIns.goOnline(context)
         suspend fun create(diameter: Int, number: Int) = timbers.createEntry(PINE, "ivanov", diameter, 4f, number, today, 0)
         fun onServer(diameter: Int, number: Int) = LogPostRequest(LogItemIn(today.toString(), number, 0), LogIn(4f, diameter, PINE))
         suspend fun local() = timbers.observeEntries().first().associate { it.diameter to (it.number to it.syncStatus) }

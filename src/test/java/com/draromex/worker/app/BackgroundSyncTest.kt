@@ -1,7 +1,5 @@
 package com.draromex.worker.app
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -20,12 +18,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -33,8 +25,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StandIns
 import sync.SyncSchedulerImpl
 
@@ -68,7 +58,7 @@ class BackgroundSyncTest {
 
     @Test
     fun theWorkerPushesPendingRowsAndPullsRowsAndListsBack() = runBlocking {
-        goOnline()
+        StandIns.goOnline(app)
         PrefsProvider.providePrefs(app).saveCredentials("ivanov", "ivanov123")
         seedPending()
         val serverBoard = postOnServer()
@@ -84,7 +74,7 @@ class BackgroundSyncTest {
 
     @Test
     fun withoutStoredCredentialsTheWorkerSyncsNothing() = runBlocking {
-        goOnline()
+        StandIns.goOnline(app)
         seedPending()
         assertEquals(ListenableWorker.Result.success(), runWorker())
         delay(300)
@@ -104,26 +94,9 @@ class BackgroundSyncTest {
     }
 
     /** A board another device sent: it reaches this device by the pull. */
-    private fun postOnServer(): String {
-        val http = OkHttpClient()
-        val url = StandIns.server.url
-        val login = http.newCall(Request.Builder().url(url + "api/v1/login/access-token")
-            .post(FormBody.Builder().add("username", "ivanov").add("password", "ivanov123").build()).build()).execute()
-        val token = JSONObject(login.body.string()).getString("access_token")
-        val board = """{"item_in":{"cutting_date":"$today","quantity":7,"version":0},
-            "board_in":{"length":4.0,"width":100.0,"height":20.0,"tree_type_id":"$PINE","sort_id":"$FIRST"}}"""
-        val created = http.newCall(Request.Builder().url(url + "api/v1/boards/").header("Authorization", "Bearer $token")
-            .post(board.toRequestBody("application/json".toMediaType())).build()).execute()
-        return JSONObject(created.body.string()).getString("id")
-    }
-
-    /** Robolectric's network has no internet capability until this. */
-    private fun goOnline() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
+    private fun postOnServer(): String = StandIns.otherDevice("api/v1/boards/",
+        """{"item_in":{"cutting_date":"$today","quantity":7,"version":0},
+            "board_in":{"length":4.0,"width":100.0,"height":20.0,"tree_type_id":"$PINE","sort_id":"$FIRST"}}""").getString("id")
 
     private fun until(condition: suspend () -> Boolean) = runBlocking {
         withTimeout(5000) { while (!condition()) delay(20) }

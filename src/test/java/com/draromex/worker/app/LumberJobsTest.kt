@@ -23,12 +23,6 @@ import androidx.compose.ui.test.swipeDown
 import di.DatabaseModule
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -188,25 +182,14 @@ class LumberJobsTest {
     private fun list() = rule.onNode(hasScrollToIndexAction())
 
     /** A board that another device sent to the stand-in server. */
-    private fun postBoard(day: LocalDate, quantity: Int, width: Double) = server("api/v1/boards/",
+    private fun postBoard(day: LocalDate, quantity: Int, width: Double) = StandIns.otherDevice("api/v1/boards/",
         """{"item_in":{"cutting_date":"$day","quantity":$quantity,"version":0},"board_in":{"length":3.0,
         "width":$width,"height":33.0,"tree_type_id":"6063ea59-3123-48da-9195-0681118f9ce8",
         "sort_id":"03f62f5d-d124-4760-8fb8-0a735e53f89c"}}""")
 
     /** Pieces of the day on the server: every test class adds boards there. */
     private fun serverPieces(day: LocalDate): Int {
-        val boards = server("api/v1/boards/date?start_date=$day&end_date=$day&limit=1000").getJSONArray("data")
+        val boards = StandIns.otherDevice("api/v1/boards/date?start_date=$day&end_date=$day&limit=1000").getJSONArray("data")
         return (0 until boards.length()).sumOf { boards.getJSONObject(it).getInt("quantity") }
-    }
-
-    private fun server(path: String, json: String? = null): JSONObject {
-        val http = OkHttpClient()
-        val url = StandIns.server.url
-        val login = http.newCall(Request.Builder().url(url + "api/v1/login/access-token")
-            .post(FormBody.Builder().add("username", "ivanov").add("password", "ivanov123").build()).build()).execute()
-        val request = Request.Builder().url(url + path)
-            .header("Authorization", "Bearer " + JSONObject(login.body.string()).getString("access_token"))
-        json?.let { request.post(it.toRequestBody("application/json".toMediaType())) }
-        return JSONObject(http.newCall(request.build()).execute().body.string())
     }
 }

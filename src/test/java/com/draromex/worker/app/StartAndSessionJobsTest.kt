@@ -14,12 +14,6 @@ import di.DatabaseModule
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -124,16 +118,7 @@ class StartAndSessionJobsTest {
     private fun until(condition: suspend () -> Boolean) = rule.waitUntil(5000) { runBlocking { condition() } }
 
     /** A log another device sent for today: the timber sync brings it here. */
-    private fun postLogOnServer(): String {
-        val http = OkHttpClient()
-        val url = StandIns.server.url
-        val login = http.newCall(Request.Builder().url(url + "api/v1/login/access-token")
-            .post(FormBody.Builder().add("username", "ivanov").add("password", "ivanov123").build()).build()).execute()
-        val token = JSONObject(login.body.string()).getString("access_token")
-        val log = """{"item_in":{"cutting_date":"${LocalDate.now()}","quantity":1,"version":0},
-            "log_in":{"length":4.0,"diameter":24,"tree_type_id":"291170bf-8942-4fa1-9707-b77dd56161d2"}}"""
-        val created = http.newCall(Request.Builder().url(url + "api/v1/logs/").header("Authorization", "Bearer $token")
-            .post(log.toRequestBody("application/json".toMediaType())).build()).execute()
-        return JSONObject(created.body.string()).getString("id")
-    }
+    private fun postLogOnServer(): String = StandIns.otherDevice("api/v1/logs/",
+        """{"item_in":{"cutting_date":"${LocalDate.now()}","quantity":1,"version":0},
+            "log_in":{"length":4.0,"diameter":24,"tree_type_id":"291170bf-8942-4fa1-9707-b77dd56161d2"}}""").getString("id")
 }

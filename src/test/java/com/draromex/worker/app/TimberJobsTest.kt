@@ -25,12 +25,6 @@ import di.DatabaseModule
 import java.time.LocalDate
 import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -162,14 +156,7 @@ class TimberJobsTest {
     }
 
     private fun postLogOnServer(diameter: Int, length: Double, date: LocalDate) {
-        val http = OkHttpClient()
-        val url = StandIns.server.url
-        val login = http.newCall(Request.Builder().url(url + "api/v1/login/access-token")
-            .post(FormBody.Builder().add("username", "ivanov").add("password", "ivanov123").build()).build()).execute()
-        val token = JSONObject(login.body.string()).getString("access_token")
-        val log = """{"item_in":{"cutting_date":"$date","quantity":3,"version":0},
-            "log_in":{"length":$length,"diameter":$diameter,"tree_type_id":"291170bf-8942-4fa1-9707-b77dd56161d2"}}"""
-        http.newCall(Request.Builder().url(url + "api/v1/logs/").header("Authorization", "Bearer $token")
-            .post(log.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        StandIns.otherDevice("api/v1/logs/", """{"item_in":{"cutting_date":"$date","quantity":3,"version":0},
+            "log_in":{"length":$length,"diameter":$diameter,"tree_type_id":"291170bf-8942-4fa1-9707-b77dd56161d2"}}""")
     }
 }
