@@ -29,7 +29,7 @@ fun AppModalDrawer(
                     label = { Text("Пиломатериалы") },
                     selected = currentRoute == "lumber?userMessage={userMessage}",
                     onClick = {
-                        navigationActions.navigateToLumber(0)
+                        navigationActions.navigateToTab(WoodKind.LUMBER)
                         coroutineScope.launch { drawerState.close() }
                     }
                 )
@@ -37,7 +37,7 @@ fun AppModalDrawer(
                     label = { Text("Брёвна") },
                     selected = currentRoute == "timbers",
                     onClick = {
-                        navigationActions.navigateToTimbers()
+                        navigationActions.navigateToTab(WoodKind.TIMBER)
                         coroutineScope.launch { drawerState.close() }
                     }
                 )

@@ -120,6 +120,12 @@ class TimberJobsTest {
         rule.onNodeWithText("Пиломатериалы").assertIsDisplayed().performClick()
         rule.onNodeWithContentDescription("Добавить").assertIsDisplayed()
         rule.onNodeWithContentDescription("Lumbers").assertIsSelected()
+        // drawer, then tab
+        rule.onNodeWithContentDescription("Меню").performClick()
+        rule.onNodeWithText("Брёвна").performClick()
+        rule.onNodeWithText("Брёвна за сегодня").assertIsDisplayed()
+        rule.onNodeWithContentDescription("Lumbers").performClick()
+        rule.onNodeWithContentDescription("Добавить").assertIsDisplayed()
     }
 
     /** Through the login screen ("remember me" is ticked by default) to the lumber list. */
