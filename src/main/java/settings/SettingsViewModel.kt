@@ -29,7 +29,7 @@ class SettingsViewModel(
 
     private val _uiState = MutableStateFlow(
         authRepository.observeSession().let { (username, password) ->
-            // Stored credentials exist only when "remember me" was ticked.
+            // A stored password exists only when "remember me" was ticked.
             LoginUiState(username.orEmpty(), password.orEmpty())
         }
     )

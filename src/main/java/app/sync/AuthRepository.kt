@@ -118,10 +118,8 @@ class AuthRepository(
         return ErrorFeedback("Доступ разрешен только менеджерам", code = 404)
       }
 
-      // --- 6) Права подтверждены: сохраняем логин/пароль, если галочка “Остаться в системе” ---
-      if (rememberMe) {
-        prefs.saveCredentials(username, password)
-      }
+      // --- 6) Права подтверждены: сохраняем логин всегда, пароль — если галочка “Остаться в системе” ---
+      prefs.saveCredentials(username, if (rememberMe) password else null)
       // Запоминаем время входа
       prefs.recordLogin()
       if (rememberMe) {

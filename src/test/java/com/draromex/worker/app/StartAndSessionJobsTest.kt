@@ -1,12 +1,15 @@
 package com.draromex.worker.app
 
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -51,6 +54,23 @@ class StartAndSessionJobsTest {
             shownList()
             rule.onAllNodesWithText("Вход").assertCountEquals(0)
         }
+    }
+
+    @Test
+    fun withoutRememberMeABoardIsSavedForTheSignedInUserAndTheNextLaunchAsksToSignIn() {
+        launch().use {
+            rule.onNode(isToggleable()).performClick()
+            login("ivanov", "ivanov123")
+            shownListWithLists()
+            rule.onNodeWithContentDescription("Добавить").performClick()
+            rule.onNodeWithText("Толщина, мм").performTextInput("20")
+            rule.onNodeWithText("Ширина, мм").performTextInput("100")
+            rule.onNodeWithText("Количество, шт").performScrollTo().performTextInput("5")
+            rule.onNodeWithContentDescription("Сохранить").performClick()
+            shown("100.0")
+            until { db.lumberDao().observeAll().first().single().userId == "ivanov" }
+        }
+        launch().use { shown("Вход") }
     }
 
     @Test
