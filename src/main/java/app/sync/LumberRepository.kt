@@ -148,7 +148,7 @@ class LumberRepository(
             // Read after the data block, so a page without data still updates the count from the
             // response.
             totalCount = response!!.count
-        } while (totalCount > limit)
+        } while (totalCount > skip)
     }
 
     private suspend fun putBoards(pending: List<Lumber>): Boolean {

@@ -163,9 +163,9 @@ class SyncRepository(
                             offset += limit
                         }
                         // This overrides the hasMore set from the page size above: the loop
-                        // continues only while the server's count exceeds one page. A null count
+                        // continues only while the server's count exceeds the offset reached. A null count
                         // throws here, and startSync swallows that.
-                        hasMore = response.value?.count!! > limit
+                        hasMore = response.value?.count!! > offset
                     }
                     else -> break
                 }

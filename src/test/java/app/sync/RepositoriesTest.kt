@@ -198,6 +198,19 @@ class RepositoriesTest {
     }
 
     @Test
+    fun aPullOfMoreThanAPageEndsAndTheNextSyncPushes() = runBlocking {
+        login()
+        StandIns.goOnline(context)
+        repeat(101) { network.postBoard(BoardPostRequest(BoardItemIn(today.toString(), it + 1, 0), BoardIn(6f, 150f, 25f, PINE, FIRST))) }
+        withTimeout(10_000) { lumbers.fetchRemote() }
+        assertEquals(101, lumbers.observeLumbers().first().count { it.syncStatus == SYNCED })
+
+        lumbers.createLumber(PINE, FIRST, "ivanov", 25f, 150f, 6f, 500, today, 0)
+        sync()
+        assertEquals(SYNCED, lumbers.observeLumbers().first().single { it.number == 500 }.syncStatus)
+    }
+
+    @Test
     fun logsChangedOfflineArePushedAndPulledBack() = runBlocking {
         login()
         StandIns.goOnline(context)
