@@ -140,15 +140,14 @@ class LumberRepository(
                     reconcileRemote(remote)
                     seenIds.add(remote.id)
                 }
-                // seenIds grows across pages, so each call compares local rows against every id
-                // seen so far in this fetch.
-                removeStale(seenIds)
                 skip += limit
             }
             // Read after the data block, so a page without data still updates the count from the
             // response.
             totalCount = response!!.count
         } while (totalCount > skip)
+        // Local rows are compared against the ids of all pages, once the last page is in.
+        removeStale(seenIds)
     }
 
     private suspend fun putBoards(pending: List<Lumber>): Boolean {

@@ -155,10 +155,6 @@ class SyncRepository(
                                 remoteIds += it.logId
                             }
 
-                            // remoteIds builds up across pages, so each prune compares local rows
-                            // against every id seen so far in this pass.
-                            pruneStaleEntries(remoteIds)
-
                             hasMore = data.isNotEmpty()
                             offset += limit
                         }
@@ -167,9 +163,11 @@ class SyncRepository(
                         // throws here, and startSync swallows that.
                         hasMore = response.value?.count!! > offset
                     }
-                    else -> break
+                    else -> return
                 }
         }
+        // Local rows are compared against the ids of all pages, once the last page is in.
+        pruneStaleEntries(remoteIds)
     }
 
     private suspend fun saveResponseEntry(entry: Timber, result: LogResponse) {

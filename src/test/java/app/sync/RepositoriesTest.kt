@@ -198,12 +198,24 @@ class RepositoriesTest {
     }
 
     @Test
-    fun aPullOfMoreThanAPageEndsAndTheNextSyncPushes() = runBlocking {
+    fun aPullOfMoreThanAPageEndsKeepsUnsentChangesAndTheNextSyncPushes() = runBlocking {
         login()
         StandIns.goOnline(context)
         repeat(101) { network.postBoard(BoardPostRequest(BoardItemIn(today.toString(), it + 1, 0), BoardIn(6f, 150f, 25f, PINE, FIRST))) }
         withTimeout(10_000) { lumbers.fetchRemote() }
         assertEquals(101, lumbers.observeLumbers().first().count { it.syncStatus == SYNCED })
+
+        // an unsent change to a board and to a log of the second page outlives the pull's first page
+        val board = network.queryList(100, 100, today.toString(), today.toString()).value!!.data.single().id
+        lumbers.updateLumber(board, PINE, FIRST, "ivanov", 25f, 150f, 6f, 600, today, lumbers.getLumber(board)!!.version)
+        lumbers.fetchRemote()
+        assertEquals(600 to PENDING_UPDATE, lumbers.getLumber(board)!!.let { it.number to it.syncStatus })
+        repeat(101) { network.postLog(LogPostRequest(LogItemIn(today.toString(), 1, 0), LogIn(4f, it + 10, PINE))) }
+        timbers.fetchRemoteLogs()
+        val log = network.queryDetail(100, 100, today.toString(), today.toString()).value!!.data.single().logId
+        timbers.incrementEntry(log)
+        timbers.fetchRemoteLogs()
+        assertEquals(2 to PENDING_UPDATE, timbers.findEntryById(log)!!.let { it.number to it.syncStatus })
 
         lumbers.createLumber(PINE, FIRST, "ivanov", 25f, 150f, 6f, 500, today, 0)
         sync()
