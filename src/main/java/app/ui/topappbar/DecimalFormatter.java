@@ -13,12 +13,15 @@ import kotlin.text.Regex;
 public final class DecimalFormatter {
     private final char decimalSeparator;
     private final char groupingSeparator;
+    private final char shownDecimalSeparator;
 
     public DecimalFormatter(DecimalFormatSymbols symbols) {
         Intrinsics.checkNotNullParameter(symbols, "symbols");
-        // Always '.', whatever symbols holds. Only the grouping separator follows the symbols.
+        // The value always keeps '.', which its readers parse. The locale's own decimal mark is
+        // taken in input and shown in its place, beside the locale's grouping separator.
         this.decimalSeparator = '.';
         this.groupingSeparator = symbols.getGroupingSeparator();
+        this.shownDecimalSeparator = symbols.getDecimalSeparator();
     }
 
     public DecimalFormatter(DecimalFormatSymbols symbols, int mask, DefaultConstructorMarker defaultConstructorMarker) {
@@ -43,8 +46,8 @@ public final class DecimalFormatter {
             char c = input.charAt(i);
             if (Character.isDigit(c)) {
                 sb.append(c);
-            } else if (c == this.decimalSeparator && !hasSeparator && sb.length() > 0) {
-                sb.append(c);
+            } else if ((c == this.decimalSeparator || c == this.shownDecimalSeparator) && !hasSeparator && sb.length() > 0) {
+                sb.append(this.decimalSeparator);
                 hasSeparator = true;
             }
         }
@@ -63,7 +66,7 @@ public final class DecimalFormatter {
         // "12." keeps its separator because the second part is "".
         String fraction = (String) CollectionsKt.getOrNull(list, 1);
         if (fraction != null) {
-            return grouped + this.decimalSeparator + fraction;
+            return grouped + this.shownDecimalSeparator + fraction;
         }
         return grouped;
     }

@@ -30,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.StandIns
 
 /** Jobs 4-7: the lumber list, add and edit, delete, and the detail screen, from the login screen. */
@@ -78,6 +79,7 @@ class LumberJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "ru-rRU") // the decimal comma
     fun addValidatesAndSavesThenEditChangesTheBoardAndTheFormLeavesTheBackStack() {
         login()
         rule.onNodeWithContentDescription("Добавить").performClick()
@@ -88,7 +90,7 @@ class LumberJobsTest {
         rule.onNodeWithText("Второй сорт").performClick()
         rule.onNodeWithText("Третий сорт").performClick()
         rule.onNodeWithText("Толщина, мм").performTextInput("50")
-        rule.onNodeWithText("Ширина, мм").performTextInput("20.5")
+        rule.onNodeWithText("Ширина, мм").performTextInput("20,5")
         rule.onNodeWithText("Длина, м").performTextReplacement("2.5")
         save()
         // no count: refused, the form stays
