@@ -57,7 +57,7 @@ class StartAndSessionJobsTest {
     }
 
     @Test
-    fun withoutRememberMeABoardIsSavedForTheSignedInUserAndTheNextLaunchAsksToSignIn() {
+    fun withoutRememberMeABoardIsSavedForTheSignedInUserAndTheNextLaunchAsksToSignInAndAnotherWorkerStartsClean() {
         launch().use {
             rule.onNode(isToggleable()).performClick()
             login("ivanov", "ivanov123")
@@ -70,7 +70,12 @@ class StartAndSessionJobsTest {
             shown("100.0")
             until { db.lumberDao().observeAll().first().single().userId == "ivanov" }
         }
-        launch().use { shown("Вход") }
+        launch().use {
+            shown("Вход")
+            login("sidorov", "sidorov123")
+            shownList()
+            until { db.lumberDao().observeAll().first().isEmpty() }
+        }
     }
 
     @Test
