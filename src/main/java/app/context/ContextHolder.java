@@ -20,13 +20,14 @@ public final class ContextHolder {
 
     public final void addListener(ContextListener contextListener) {
         t_2.g(contextListener, "listener");
-        // The volatile field is read once, so the listener gets a single consistent value. A
-        // listener that joins late is told about the current context before it is registered.
+        // The listener is registered before the volatile field is read once, so a context set in
+        // between reaches it through setContext, if not here. A listener that joins late is told
+        // about the current context.
+        this.listeners.add(contextListener);
         Context current = this.context;
         if (current != null) {
             contextListener.onContextAvailable(current);
         }
-        this.listeners.add(contextListener);
     }
 
     /**

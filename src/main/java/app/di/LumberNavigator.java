@@ -151,7 +151,7 @@ public final class LumberNavigator {
         String route;
         switch (tab) {
             case LUMBER:
-                route = "lumber";
+                route = userMessage != 0 ? "lumber?userMessage=" + userMessage : "lumber";
                 break;
             case TIMBER:
                 route = "timbers";

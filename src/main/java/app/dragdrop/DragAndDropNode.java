@@ -94,8 +94,9 @@ public final class DragAndDropNode extends h0.i_2.c_2 implements z0_2, d_2 {
 
     @Override
     public void onDrop(final b_2 event) {
-        if(childTarget != null) childTarget.onDrop(event);
-        else if(targetNode != null) targetNode.onDrop(event);
+        // The nested target the pointer is over takes the drop, as it takes the moves.
+        if(targetNode != null) targetNode.onDrop(event);
+        else if(childTarget != null) childTarget.onDrop(event);
     }
 
     @Override

@@ -326,7 +326,7 @@ class TimberViewModel(
             val filterNow = uiStateFlow.value
             timberRepository.createEntry(
                 filterNow.variety,
-                prefs.username ?: "1",
+                prefs.username ?: "",
                 diameter,
                 uiStateFlow.value.length.toFloatOrNull() ?: 0f,
                 1,
