@@ -74,8 +74,8 @@ class LumberRepository(
     private suspend fun refreshMissing(pending: List<Lumber>): Boolean {
         var allSuccess = true
         for (lumber in pending) {
-            // A pending delete is removed locally when the server still returns the item or
-            // answers 404. Any other failure keeps the row pending for the next upload.
+            // fetchItem sends the DELETE. The row is removed locally once the server confirms it
+            // or answers 404. Any other failure keeps the row pending for the next upload.
             when (val result = networkDataSource.fetchItem(lumber.id)) {
                 is Feedback.ValueFeedback ->
                     db.withTransaction { localDataSource.deleteById(lumber.id) }
