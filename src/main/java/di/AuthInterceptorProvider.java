@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public abstract class AuthInterceptorProvider implements Factory {
     /**
-     * Static entry that delegates to NetworkModule.INSTANCE; the result is cast back to
-     * AuthHeaderInterceptor.
+     * Static entry that delegates to NetworkModule.INSTANCE; returns the module's
+     * AuthHeaderInterceptor, checked non-null.
      */
     public static AuthHeaderInterceptor provideAuthInterceptor(AuthPreferences prefs) {
-        return (AuthHeaderInterceptor) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthInterceptor(prefs));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthInterceptor(prefs));
     }
 }

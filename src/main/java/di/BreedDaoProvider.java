@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 
 public abstract class BreedDaoProvider implements Factory {
     /**
-     * Static entry that delegates to DatabaseModule.INSTANCE; the result is cast back to BreedDao.
+     * Static entry that delegates to DatabaseModule.INSTANCE; returns the module's BreedDao, checked non-null.
      */
     public static BreedDao provideBreedDao(ForAcDatabase database) {
-        return (BreedDao) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideBreedDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideBreedDao(database));
     }
 }

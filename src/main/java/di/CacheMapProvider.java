@@ -6,9 +6,9 @@ import java.util.Map;
 
 public abstract class CacheMapProvider implements dagger.internal.Factory {
     /**
-     * Static entry that delegates to CacheModule.INSTANCE; the result is cast back to Map.
+     * Static entry that delegates to CacheModule.INSTANCE; returns the module's Map, checked non-null.
      */
     public static Map provideCacheMap(Context context) {
-        return (Map) dagger.internal.Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.provideCacheMap(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.provideCacheMap(context));
     }
 }

@@ -24,7 +24,6 @@ public final class CacheModule {
     }
 
     static {
-        CacheModule module = new CacheModule();
-        INSTANCE = module;
+        INSTANCE = new CacheModule();
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 public abstract class CoroutineScopeProvider implements dagger.internal.Factory {
     /**
-     * Static entry that delegates to CoroutineModule.INSTANCE; the cast restores CoroutineScope.
+     * Static entry that delegates to CoroutineModule.INSTANCE; returns the module's CoroutineScope, checked non-null.
      */
     public static CoroutineScope provideCoroutineScope(CoroutineDispatcher dispatcher) {
-        return (CoroutineScope) dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.provideCoroutineScope(dispatcher));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.provideCoroutineScope(dispatcher));
     }
 }

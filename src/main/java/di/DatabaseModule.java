@@ -39,7 +39,7 @@ public final class DatabaseModule {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Renaming the file opens a different, empty database, and existing rows stay in the old
         // file. Each call starts a new builder.
-        return (ForAcDatabase) Room.databaseBuilder(applicationContext, ForAcDatabase.class, "DataBaseWorkerV1.db").fallbackToDestructiveMigration()
+        return Room.databaseBuilder(applicationContext, ForAcDatabase.class, "DataBaseWorkerV1.db").fallbackToDestructiveMigration()
                 .build();
     }
 
@@ -63,7 +63,6 @@ public final class DatabaseModule {
     }
 
     static {
-        DatabaseModule module = new DatabaseModule();
-        INSTANCE = module;
+        INSTANCE = new DatabaseModule();
     }
 }

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 
 public abstract class DatabaseProvider implements Factory {
     /**
-     * Static entry that delegates to DatabaseModule.INSTANCE; the result is cast back to
-     * ForAcDatabase.
+     * Static entry that delegates to DatabaseModule.INSTANCE; returns the module's
+     * ForAcDatabase, checked non-null.
      */
     public static ForAcDatabase provideDatabase(Context context) {
-        return (ForAcDatabase) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDatabase(context));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDatabase(context));
     }
 }

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 
 public abstract class ForbiddenLogoutInterceptorProvider implements Factory {
     /**
-     * Static entry that delegates to NetworkModule.INSTANCE; the result is cast back to Interceptor.
+     * Static entry that delegates to NetworkModule.INSTANCE; returns the module's Interceptor, checked non-null.
      */
     public static Interceptor provideForbiddenLogoutInterceptor(
             AuthRepository authRepository) {
-        return (Interceptor) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideForbiddenLogoutInterceptor(authRepository));
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class IoDispatcherProvider implements dagger.internal.Factory {
     /**
-     * Static entry that delegates to CoroutineModule.INSTANCE; the cast restores CoroutineDispatcher.
+     * Static entry that delegates to CoroutineModule.INSTANCE; returns the module's CoroutineDispatcher, checked non-null.
      */
     public static CoroutineDispatcher provideIoDispatcher() {
-        return (CoroutineDispatcher) dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.getIoDispatcher());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.getIoDispatcher());
     }
 }

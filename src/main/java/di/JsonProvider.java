@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 public abstract class JsonProvider implements Factory {
     /**
-     * Static entry that delegates to NetworkModule.INSTANCE; the result is cast back to Json.
+     * Static entry that delegates to NetworkModule.INSTANCE; returns the module's Json, checked non-null.
      */
     public static Json provideJson() {
-        return (Json) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideJson());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideJson());
     }
 }

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 
 public abstract class LumberDaoProvider implements Factory {
     /**
-     * Static entry that delegates to DatabaseModule.INSTANCE; the result is cast back to
-     * LumberDao.
+     * Static entry that delegates to DatabaseModule.INSTANCE; returns the module's
+     * LumberDao, checked non-null.
      */
     public static LumberDao provideLumberDao(ForAcDatabase database) {
-        return (LumberDao) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideLumberDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideLumberDao(database));
     }
 }

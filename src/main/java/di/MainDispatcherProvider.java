@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class MainDispatcherProvider implements dagger.internal.Factory {
     /**
-     * Static entry that delegates to CoroutineModule.INSTANCE; the cast restores CoroutineDispatcher.
+     * Static entry that delegates to CoroutineModule.INSTANCE; returns the module's CoroutineDispatcher, checked non-null.
      */
     public static CoroutineDispatcher provideMainDispatcher() {
-        return (CoroutineDispatcher) dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.getMainDispatcher());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.getMainDispatcher());
     }
 }

@@ -50,8 +50,7 @@ public final class NetworkModule {
      * Lambda body for provideJson: it sets five flags on the builder, and only the last one is
      * false.
      */
-    private static Unit configureJson(Object input) {
-        JsonBuilder builder = (JsonBuilder) input;
+    private static Unit configureJson(JsonBuilder builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
         builder.setEncodeDefaults(true);
         builder.setLenient(true);
@@ -133,7 +132,6 @@ public final class NetworkModule {
     }
 
     static {
-        NetworkModule module = new NetworkModule();
-        INSTANCE = module;
+        INSTANCE = new NetworkModule();
     }
 }

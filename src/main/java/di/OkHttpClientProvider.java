@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
 
 public abstract class OkHttpClientProvider implements Factory {
     /**
-     * Static entry that delegates to NetworkModule.INSTANCE; the returned client is cast back to
-     * Call.Factory.
+     * Static entry that delegates to NetworkModule.INSTANCE; returns the module's
+     * Call.Factory, checked non-null.
      */
     public static Call.Factory provideOkHttpClient(AuthHeaderInterceptor authInterceptor, Interceptor forbiddenLogoutInterceptor, TokenAuthenticator tokenAuthenticator) {
-        return (Call.Factory) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideOkHttpClient(authInterceptor, forbiddenLogoutInterceptor, tokenAuthenticator));
     }
 }

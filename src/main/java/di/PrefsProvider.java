@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 
 public abstract class PrefsProvider implements Factory {
     /**
-     * Static entry that delegates to NetworkModule.INSTANCE; the result is cast back to
-     * AuthPreferences.
+     * Static entry that delegates to NetworkModule.INSTANCE; returns the module's
+     * AuthPreferences, checked non-null.
      */
     public static AuthPreferences providePrefs(Context context) {
-        return (AuthPreferences) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePrefs(context));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePrefs(context));
     }
 }

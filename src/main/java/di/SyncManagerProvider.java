@@ -22,7 +22,7 @@ public abstract class SyncManagerProvider implements Factory {
                                                 AuthRepository authRepository,
                                                 CatalogRepository lookupRepository,
                                                 Context context) {
-        return (TimberSync) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideSyncManager(timberRepository, lumberRepository, authRepository, lookupRepository, context));
     }
 }

@@ -22,7 +22,6 @@ public final class SyncModule {
     }
 
     static {
-        SyncModule module = new SyncModule();
-        INSTANCE = module;
+        INSTANCE = new SyncModule();
     }
 }

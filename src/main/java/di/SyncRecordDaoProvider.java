@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 
 public abstract class SyncRecordDaoProvider implements Factory {
     /**
-     * Static entry that delegates to DatabaseModule.INSTANCE; the result is cast back to
-     * SyncRecordDao.
+     * Static entry that delegates to DatabaseModule.INSTANCE; returns the module's
+     * SyncRecordDao, checked non-null.
      */
     public static SyncRecordDao provideSyncRecordDao(ForAcDatabase database) {
-        return (SyncRecordDao) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSyncRecordDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSyncRecordDao(database));
     }
 }

@@ -6,9 +6,9 @@ import sync.TimberSync;
 
 public abstract class SyncSchedulerProvider implements dagger.internal.Factory {
     /**
-     * Static entry that delegates to SyncModule.INSTANCE; the result is cast back to WorkerFactory.
+     * Static entry that delegates to SyncModule.INSTANCE; returns the module's WorkerFactory, checked non-null.
      */
     public static WorkerFactory provideSyncScheduler(TimberSync syncManager) {
-        return (WorkerFactory) dagger.internal.Preconditions.checkNotNullFromProvides(SyncModule.INSTANCE.provideSyncScheduler(syncManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SyncModule.INSTANCE.provideSyncScheduler(syncManager));
     }
 }

@@ -15,7 +15,7 @@ public abstract class TokenAuthenticatorProvider implements Factory {
      */
     public static TokenAuthenticator provideTokenAuthenticator(AuthPreferences prefs,
                                                                AuthRepository repository) {
-        return (TokenAuthenticator) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideTokenAuthenticator(prefs, repository));
     }
 }

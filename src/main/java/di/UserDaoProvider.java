@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 
 public abstract class UserDaoProvider implements Factory {
     /**
-     * Static entry that delegates to DatabaseModule.INSTANCE; the result is cast back to UserDao.
+     * Static entry that delegates to DatabaseModule.INSTANCE; returns the module's UserDao, checked non-null.
      */
     public static UserDao provideUserDao(ForAcDatabase database) {
-        return (UserDao) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserDao(database));
     }
 }

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 
 public abstract class VarietyDaoProvider implements Factory {
     /**
-     * Static entry that delegates to DatabaseModule.INSTANCE; the result is cast back to
-     * VarietyDao.
+     * Static entry that delegates to DatabaseModule.INSTANCE; returns the module's
+     * VarietyDao, checked non-null.
      */
     public static VarietyDao provideVarietyDao(ForAcDatabase database) {
-        return (VarietyDao) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideVarietyDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideVarietyDao(database));
     }
 }

@@ -7,5 +7,5 @@ public interface ActivityInjector {
   /**
    * Fills the activity's injected fields; this may do nothing when there are none.
    */
-  void inject(TodoActivity TodoActivity);
+  void inject(TodoActivity todoActivity);
 }

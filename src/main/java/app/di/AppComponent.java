@@ -172,9 +172,9 @@ public abstract class AppComponent {
 
         private Provider okHttpClientProvider;
 
-        private Provider taskRepositoryProvider;
+        private Provider timberRepositoryProvider;
 
-        private Provider settingsRepositoryProvider;
+        private Provider lumberRepositoryProvider;
 
         private Provider syncManagerProvider;
 
@@ -192,26 +192,26 @@ public abstract class AppComponent {
         }
 
         /**
-         * Despite the name, this returns a DAO from the shared database. Nothing here caches it,
+         * Returns a DAO from the shared database. Nothing here caches it,
          * so each call asks the DAO provider again. The same holds for the four helpers below.
          */
-        private BreedDao provideAuthRepository() {
+        private BreedDao breedDao() {
             return BreedDaoProvider.provideBreedDao((ForAcDatabase) forAcDatabaseProvider.get());
         }
 
-        private LumberDao provideUserRepository() {
+        private LumberDao lumberDao() {
             return LumberDaoProvider.provideLumberDao((ForAcDatabase) forAcDatabaseProvider.get());
         }
 
-        private SyncRecordDao provideTaskRepository() {
+        private SyncRecordDao syncRecordDao() {
             return SyncRecordDaoProvider.provideSyncRecordDao((ForAcDatabase) forAcDatabaseProvider.get());
         }
 
-        private UserDao provideSyncRepository() {
+        private UserDao userDao() {
             return UserDaoProvider.provideUserDao((ForAcDatabase) forAcDatabaseProvider.get());
         }
 
-        private VarietyDao provideSettingsRepository() {
+        private VarietyDao varietyDao() {
             return VarietyDaoProvider.provideVarietyDao((ForAcDatabase) forAcDatabaseProvider.get());
         }
 
@@ -238,7 +238,7 @@ public abstract class AppComponent {
 
             this.clearDatabaseUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 12));
 
-            // One coroutine scope for the whole application, passed to the task, settings and auth
+            // One coroutine scope for the whole application, passed to the timber (SyncRepository), lumber and auth
             // repositories.
             this.coroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 13));
 
@@ -259,9 +259,9 @@ public abstract class AppComponent {
             // before this line throws.
             DelegateFactory.setDelegate(this.retrofitNetworkProvider, DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 3)));
 
-            this.taskRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 2));
+            this.timberRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 2));
 
-            this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 15));
+            this.lumberRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 15));
 
             this.syncManagerProvider = DoubleCheck.provider(new SwitchingProvider(appComponentImpl, 1));
 
@@ -274,15 +274,15 @@ public abstract class AppComponent {
          * Called once from BaseApplication before the application's own onCreate work runs.
          */
         @Override
-        public void inject(TodoApplication TodoApplication) {
-            injectField(TodoApplication);
+        public void inject(TodoApplication todoApplication) {
+            injectField(todoApplication);
         }
 
-        private TodoApplication injectField(TodoApplication TodoApplication) {
+        private TodoApplication injectField(TodoApplication todoApplication) {
             // The first get() here builds a long chain: scheduler, sync manager, all four
             // repositories, the database and RetrofitNetwork. The HTTP client is not part of it.
-            ApplicationInjections.injectField(TodoApplication, (WorkerFactory) syncSchedulerProvider.get());
-            return TodoApplication;
+            ApplicationInjections.injectField(todoApplication, (WorkerFactory) syncSchedulerProvider.get());
+            return todoApplication;
         }
 
         @Override
@@ -315,13 +315,13 @@ public abstract class AppComponent {
                     case 1:
                         // Four repositories plus the application context; building this forces
                         // every repository in the graph.
-                        return SyncManagerProvider.provideSyncManager((TimberRepository) appComponentImpl.taskRepositoryProvider.get(), (LumberRepository) appComponentImpl.settingsRepositoryProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get(),
+                        return SyncManagerProvider.provideSyncManager((TimberRepository) appComponentImpl.timberRepositoryProvider.get(), (LumberRepository) appComponentImpl.lumberRepositoryProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get(),
                                 (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                     case 2:
                         // The DAO helpers are called fresh on each build, while the database
                         // itself comes from the shared provider.
                         return new SyncRepository((RetrofitNetwork) appComponentImpl.retrofitNetworkProvider.get(),
-                                appComponentImpl.provideTaskRepository(), (ForAcDatabase) appComponentImpl.forAcDatabaseProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), appComponentImpl.provideAuthRepository(), appComponentImpl.provideSettingsRepository(),
+                                appComponentImpl.syncRecordDao(), (ForAcDatabase) appComponentImpl.forAcDatabaseProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), appComponentImpl.breedDao(), appComponentImpl.varietyDao(),
                                 IoDispatcherProvider.provideIoDispatcher(), (CoroutineScope) appComponentImpl.coroutineScopeProvider.get());
                     case 3:
                         // OkHttp is passed as a Lazy so that creating RetrofitNetwork does not
@@ -346,13 +346,13 @@ public abstract class AppComponent {
                         // Depends on the network placeholder; by the time this runs, the delegate
                         // has been set.
                         return new AuthRepository((RetrofitNetwork) appComponentImpl.retrofitNetworkProvider.get(),
-                                (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), appComponentImpl.provideSyncRepository(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (ClearDatabaseUseCase) appComponentImpl.clearDatabaseUseCaseProvider.get(),
+                                (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), appComponentImpl.userDao(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (ClearDatabaseUseCase) appComponentImpl.clearDatabaseUseCaseProvider.get(),
                                 ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), (CoroutineScope) appComponentImpl.coroutineScopeProvider.get(), IoDispatcherProvider.provideIoDispatcher());
                     case 10:
                         return DatabaseProvider.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
                     case 11:
                         return new CatalogRepository((RetrofitNetwork) appComponentImpl.retrofitNetworkProvider.get(),
-                                appComponentImpl.provideSettingsRepository(), appComponentImpl.provideAuthRepository(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), IoDispatcherProvider.provideIoDispatcher());
+                                appComponentImpl.varietyDao(), appComponentImpl.breedDao(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), IoDispatcherProvider.provideIoDispatcher());
                     case 12:
                         return new ClearDatabaseUseCase((ForAcDatabase) appComponentImpl.forAcDatabaseProvider.get());
                     case 13:
@@ -363,7 +363,7 @@ public abstract class AppComponent {
                         return TokenAuthenticatorProvider.provideTokenAuthenticator((AuthPreferences) appComponentImpl.authPreferencesProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get());
                     case 15:
                         return new LumberRepository((RetrofitNetwork) appComponentImpl.retrofitNetworkProvider.get(),
-                                appComponentImpl.provideUserRepository(), (ForAcDatabase) appComponentImpl.forAcDatabaseProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), appComponentImpl.provideAuthRepository(), appComponentImpl.provideSettingsRepository(),
+                                appComponentImpl.lumberDao(), (ForAcDatabase) appComponentImpl.forAcDatabaseProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), appComponentImpl.breedDao(), appComponentImpl.varietyDao(),
                                 IoDispatcherProvider.provideIoDispatcher(), (CoroutineScope) appComponentImpl.coroutineScopeProvider.get());
                     case 16:
                         return CacheMapProvider.provideCacheMap(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
@@ -536,19 +536,19 @@ public abstract class AppComponent {
             public Object get() {
                 switch (id) {
                     case 0:
-                        return new LumberEditViewModel((LumberRepository) appComponentImpl.settingsRepositoryProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), viewModelComponentImpl.savedStateHandle);
+                        return new LumberEditViewModel((LumberRepository) appComponentImpl.lumberRepositoryProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), viewModelComponentImpl.savedStateHandle);
                     case 1:
                         return new AuthViewModel((AuthPreferences) appComponentImpl.authPreferencesProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get());
                     case 2:
                         return new SettingsViewModel((AuthRepository) appComponentImpl.authRepositoryProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get());
                     case 3:
-                        return new TelvaRaViewModel((LumberRepository) appComponentImpl.settingsRepositoryProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle);
+                        return new TelvaRaViewModel((LumberRepository) appComponentImpl.lumberRepositoryProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle);
                     case 4:
-                        return new LumberViewModel((LumberRepository) appComponentImpl.settingsRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get());
+                        return new LumberViewModel((LumberRepository) appComponentImpl.lumberRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get());
                     case 5:
                         // The cache map is application-wide, so every TimberViewModel sees the
                         // same instance.
-                        return new TimberViewModel((TimberRepository) appComponentImpl.taskRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, (Map) appComponentImpl.cacheMapProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get());
+                        return new TimberViewModel((TimberRepository) appComponentImpl.timberRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, (Map) appComponentImpl.cacheMapProvider.get(), (CatalogRepository) appComponentImpl.catalogRepositoryProvider.get(), (AuthPreferences) appComponentImpl.authPreferencesProvider.get(), (AuthRepository) appComponentImpl.authRepositoryProvider.get());
                     default:
                         throw new AssertionError(id);
                 }
@@ -584,7 +584,7 @@ public abstract class AppComponent {
          * Intentionally empty because the activity has no injected fields.
          */
         @Override
-        public void inject(TodoActivity TodoActivity) {
+        public void inject(TodoActivity todoActivity) {
         }
 
         /**

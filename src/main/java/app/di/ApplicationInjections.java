@@ -9,7 +9,7 @@ public abstract class ApplicationInjections {
      * Writes the field directly, so customWorkerFactory must stay accessible from this package. A null
      * argument is stored as given.
      */
-    public static void injectField(TodoApplication TodoApplication, WorkerFactory workerFactory) {
-        TodoApplication.customWorkerFactory = workerFactory;
+    public static void injectField(TodoApplication todoApplication, WorkerFactory workerFactory) {
+        todoApplication.customWorkerFactory = workerFactory;
     }
 }

@@ -7,5 +7,5 @@ public interface ApplicationInjector {
   /**
    * Fills the application's injected fields; it is called once from BaseApplication.
    */
-  void inject(TodoApplication TodoApplication);
+  void inject(TodoApplication todoApplication);
 }

@@ -12,8 +12,8 @@ import app.sync.AuthRepository;
 public final class AuthViewModel extends ViewModel {
     private final AuthPreferences authPrefs;
     private final AuthRepository authRepository;
-    private final StateFlow<Boolean> tokenFlow;
-    private final StateFlow<Boolean> userFlow;
+    private final StateFlow<Boolean> isLoggedIn;
+    private final StateFlow<Boolean> logoutRequired;
 
     /**
      * getLogoutRequired exposes the requires-reauth flow and getIsLoggedIn the offline-access flow. Both
@@ -24,16 +24,16 @@ public final class AuthViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authPrefs = authPrefs;
         this.authRepository = authRepository;
-        this.userFlow = authPrefs.getRequiresReauthFlow();
-        this.tokenFlow = authPrefs.getOfflineAccessFlow();
+        this.logoutRequired = authPrefs.getRequiresReauthFlow();
+        this.isLoggedIn = authPrefs.getOfflineAccessFlow();
     }
 
     public final StateFlow<Boolean> getIsLoggedIn() {
-        return this.tokenFlow;
+        return this.isLoggedIn;
     }
 
     public final StateFlow<Boolean> getLogoutRequired() {
-        return this.userFlow;
+        return this.logoutRequired;
     }
 
     public final void logout() {

@@ -23,13 +23,13 @@ public abstract class BaseApplication extends Application implements GeneratedCo
       }
     });
 
-    public final ApplicationComponentManager getComponentLazy() {
+    public final ApplicationComponentManager getComponentManager() {
       return componentManager;
     }
 
     @Override
     public final Object generatedComponent() {
-      return getComponentLazy().generatedComponent();
+      return getComponentManager().generatedComponent();
     }
 
     private boolean injected = false;

@@ -29,7 +29,7 @@ public final class LumberNavigator {
         } else {
             route = "lumber";
         }
-        navController.navigate(route, builder -> navigateToStartDestinationRestoring$lambda$0(this, (NavOptionsBuilder) builder));
+        navController.navigate(route, builder -> navigateToLumber$lambda$0(this, builder));
     }
 
     /**
@@ -42,27 +42,27 @@ public final class LumberNavigator {
     /**
      * Bit 1 of the mask means userMessage was omitted, and it then defaults to 0.
      */
-    public static /* synthetic */ void navigateToLumber$default(LumberNavigator lumberNavigator, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = 0;
+    public static /* synthetic */ void navigateToLumber$default(LumberNavigator lumberNavigator, int userMessage, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            userMessage = 0;
         }
-        lumberNavigator.navigateToLumber(i);
+        lumberNavigator.navigateToLumber(userMessage);
     }
 
     /**
      * navigateToLumber, navigateToTimbers and navigateToTab all build these same options from getGraph().
      * Only navigateToTab's popUpTo also calls setSaveState(true).
      */
-    private static final Unit navigateToStartDestinationRestoring$lambda$0(LumberNavigator lumberNavigator, NavOptionsBuilder $this$navigate) {
+    private static final Unit navigateToLumber$lambda$0(LumberNavigator lumberNavigator, NavOptionsBuilder $this$navigate) {
         Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
         $this$navigate.popUpTo(androidx.navigation.NavGraph.Companion.findStartDestination(lumberNavigator.navController.getGraph()).getId(),
-                popUpTo -> navigateToStartDestinationRestoring$lambda$0$0((PopUpToBuilder) popUpTo));
+                popUpTo -> navigateToLumber$lambda$0$0(popUpTo));
         $this$navigate.setLaunchSingleTop(true);
         $this$navigate.setRestoreState(true);
         return Unit.INSTANCE;
     }
 
-    private static final Unit navigateToStartDestinationRestoring$lambda$0$0(PopUpToBuilder $this$popUpTo) {
+    private static final Unit navigateToLumber$lambda$0$0(PopUpToBuilder $this$popUpTo) {
         Intrinsics.checkNotNullParameter($this$popUpTo, "$this$popUpTo");
         $this$popUpTo.setInclusive(false);
         return Unit.INSTANCE;
@@ -97,14 +97,14 @@ public final class LumberNavigator {
         } else {
             route = "lumber";
         }
-        navController.navigate(route, builder -> navigateToLumberRoot$lambda$1((NavOptionsBuilder) builder));
+        navController.navigate(route, builder -> navigateToLumberRoot$lambda$1(builder));
     }
 
-    public static /* synthetic */ void navigateToLumberRoot$default(LumberNavigator lumberNavigator, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = 0;
+    public static /* synthetic */ void navigateToLumberRoot$default(LumberNavigator lumberNavigator, int userMessage, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            userMessage = 0;
         }
-        lumberNavigator.navigateToLumberRoot(i);
+        lumberNavigator.navigateToLumberRoot(userMessage);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class LumberNavigator {
      */
     private static final Unit navigateToLumberRoot$lambda$1(NavOptionsBuilder $this$navigate) {
         Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
-        $this$navigate.popUpTo(0, popUpTo -> navigateToLumberRoot$lambda$1$0((PopUpToBuilder) popUpTo));
+        $this$navigate.popUpTo(0, popUpTo -> navigateToLumberRoot$lambda$1$0(popUpTo));
         $this$navigate.setLaunchSingleTop(true);
         return Unit.INSTANCE;
     }
@@ -125,13 +125,13 @@ public final class LumberNavigator {
     }
 
     public final void navigateToTimbers() {
-        navController.navigate("timbers", builder -> navigateToTimbers$lambda$2(this, (NavOptionsBuilder) builder));
+        navController.navigate("timbers", builder -> navigateToTimbers$lambda$2(this, builder));
     }
 
     private static final Unit navigateToTimbers$lambda$2(LumberNavigator lumberNavigator, NavOptionsBuilder $this$navigate) {
         Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
         $this$navigate.popUpTo(androidx.navigation.NavGraph.Companion.findStartDestination(lumberNavigator.navController.getGraph()).getId(),
-                popUpTo -> navigateToTimbers$lambda$2$0((PopUpToBuilder) popUpTo));
+                popUpTo -> navigateToTimbers$lambda$2$0(popUpTo));
         $this$navigate.setLaunchSingleTop(true);
         $this$navigate.setRestoreState(true);
         return Unit.INSTANCE;
@@ -159,7 +159,7 @@ public final class LumberNavigator {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        navController.navigate(route, builder -> navigateToTab$lambda$3(this, (NavOptionsBuilder) builder));
+        navController.navigate(route, builder -> navigateToTab$lambda$3(this, builder));
     }
 
     public final void navigateToTab(WoodKind tab) {
@@ -169,17 +169,17 @@ public final class LumberNavigator {
     /**
      * Bit 2 of the mask marks userMessage, the second argument, as omitted.
      */
-    public static /* synthetic */ void navigateToTab$default(LumberNavigator lumberNavigator, WoodKind woodKind, int i, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            i = 0;
+    public static /* synthetic */ void navigateToTab$default(LumberNavigator lumberNavigator, WoodKind woodKind, int userMessage, int mask, Object unused) {
+        if ((mask & 2) != 0) {
+            userMessage = 0;
         }
-        lumberNavigator.navigateToTab(woodKind, i);
+        lumberNavigator.navigateToTab(woodKind, userMessage);
     }
 
     private static final Unit navigateToTab$lambda$3(LumberNavigator lumberNavigator, NavOptionsBuilder $this$navigate) {
         Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
         $this$navigate.popUpTo(androidx.navigation.NavGraph.Companion.findStartDestination(lumberNavigator.navController.getGraph()).getId(),
-                popUpTo -> navigateToTab$lambda$3$0((PopUpToBuilder) popUpTo));
+                popUpTo -> navigateToTab$lambda$3$0(popUpTo));
         $this$navigate.setLaunchSingleTop(true);
         $this$navigate.setRestoreState(true);
         return Unit.INSTANCE;

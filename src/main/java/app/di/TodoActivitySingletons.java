@@ -11,11 +11,11 @@ public final class TodoActivitySingletons {
 
     private static Function2 lambda2Content = ComposableLambdaKt.composableLambdaInstance(-717378175, false, TodoActivitySingletonsLambda2.INSTANCE);
 
-    public final Function2 getLambda1$app_release() {
+    public final Function2 getLambda1() {
         return lambda1Content;
     }
 
-    public final Function2 getLambda2$app_release() {
+    public final Function2 getLambda2() {
         return lambda2Content;
     }
 }

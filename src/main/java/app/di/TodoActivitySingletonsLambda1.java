@@ -12,14 +12,14 @@ final class TodoActivitySingletonsLambda1 implements Function2 {
     TodoActivitySingletonsLambda1() {
     }
 
-    public final void invoke(Composer composer, int i) {
-        // Drawing is skipped, with only skipToGroupEnd() called, when (i & 3) is 2 and getSkipping() is true.
-        if ((i & 3) == 2 && composer.getSkipping()) {
+    public final void invoke(Composer composer, int changed) {
+        // Drawing is skipped, with only skipToGroupEnd() called, when (changed & 3) is 2 and getSkipping() is true.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-49667975, i, -1, "com.example.worker.app.ComposableSingletons$TodoActivityKt.lambda-1.<anonymous> (TodoActivity.kt:35)");
+            ComposerKt.traceEventStart(-49667975, changed, -1, "com.example.worker.app.ComposableSingletons$TodoActivityKt.lambda-1.<anonymous> (TodoActivity.kt:35)");
         }
         // TodoNavGraph receives null for all seven leading arguments.
         TodoNavGraphKt.TodoNavGraph(null, null, null, null, null, null, null, composer, 0, 127);
@@ -29,8 +29,8 @@ final class TodoActivitySingletonsLambda1 implements Function2 {
     }
 
     @Override // Function2
-    public /* bridge */ /* synthetic */ Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public /* bridge */ /* synthetic */ Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,6 @@ fun TodoTheme(content: @Composable () -> Unit) {
     val green = Color(0xFF127C17)
     val oliveGreen = Color(0xFF6A834E)
     val nearBlack = Color(0xFF020202)
-    val baseColor = Color.Black
 
     MaterialTheme(
         colorScheme = lightColorScheme(
@@ -20,7 +19,7 @@ fun TodoTheme(content: @Composable () -> Unit) {
             onSecondaryContainer = nearBlack,
             tertiary = oliveGreen,
             onBackground = Color.Black,
-            onSurface = baseColor
+            onSurface = Color.Black
         )
     ) {
         content()

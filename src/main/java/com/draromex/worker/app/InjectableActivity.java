@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class InjectableActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
    private volatile ActivityComponentManager componentManager;
-   private SavedStateHandleHolder helper;
+   private SavedStateHandleHolder savedStateHandleHolder;
    private final Object lock = new Object();
    private boolean injected = false;
 
@@ -44,14 +44,14 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
       );
    }
 
-   private void startHelper() {
+   private void initSavedStateHandleHolder() {
       // The holder is only fetched when the application is a GeneratedComponentManager. Otherwise
-      // helper stays null and onDestroy skips clearing it.
+      // savedStateHandleHolder stays null and onDestroy skips clearing it.
       if (this.getApplication() instanceof GeneratedComponentManager) {
-         this.helper = this.getComponentManager().getSavedStateHandleHolder();
+         this.savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder();
          // Hand the view-model creation extras to a holder that has none yet
-         if (this.helper.isInvalid()) {
-            this.helper.setExtras(this.getDefaultViewModelCreationExtras());
+         if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -60,8 +60,7 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
       // The volatile field gives a lock-free fast path. The re-check under the lock ensures
       // concurrent first callers create only one manager.
       if (this.componentManager == null) {
-         Object monitor = this.lock;
-         synchronized (monitor) {
+         synchronized (this.lock) {
             if (this.componentManager == null) {
                this.componentManager = this.createComponentManager();
             }
@@ -98,16 +97,14 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.startHelper();
+      this.initSavedStateHandleHolder();
    }
 
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      // Reads the field once, because helper is null whenever startHelper skipped the holder.
-      SavedStateHandleHolder holder = this.helper;
-      if (holder != null) {
-         holder.clear();
+      if (savedStateHandleHolder != null) {
+         savedStateHandleHolder.clear();
       }
    }
 }

@@ -18,6 +18,6 @@ public final class TodoActivity extends InjectableActivity {
       // Edge-to-edge is enabled before setContent so the composed content is laid out behind the
       // system bars from the first frame.
       EdgeToEdge.enable(this);
-      ComponentActivityKt.setContent(this, null, TodoActivitySingletons.INSTANCE.getLambda2$app_release());
+      ComponentActivityKt.setContent(this, null, TodoActivitySingletons.INSTANCE.getLambda2());
    }
 }

@@ -31,7 +31,7 @@ public final class TodoApplication extends BaseApplication implements Configurat
     @Inject
     public WorkerFactory customWorkerFactory;
 
-    private final void enqueuePeriodicSync() {
+    private void enqueuePeriodicSync() {
         Constraints constraints = new Constraints.Builder()
                 // Требуем подключение к интернету
                 .setRequiredNetworkType(NetworkType.CONNECTED)
