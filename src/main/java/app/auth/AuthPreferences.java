@@ -46,7 +46,7 @@ public final class AuthPreferences {
         // is rethrown unchecked.
         try {
         // Every open of the file must use this same key, including the retry below.
-        this.masterKey = ((new MasterKey.Builder(context)).setKeyScheme(MasterKey.KeyScheme.AES256_GCM)).build();
+        this.masterKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
         try {
             preferences = EncryptedSharedPreferences.create(context, "auth_prefs", this.masterKey,
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
@@ -171,7 +171,7 @@ public final class AuthPreferences {
     // ---- TOKEN RETRIEVAL ----
     public final String getToken() {
         // Null when no token has been saved or after clearSession.
-        return this.prefs.getString("token", (String) null);
+        return this.prefs.getString("token", null);
     }
 
     /**

@@ -46,14 +46,14 @@ public final class BreedDaoImpl implements BreedDao {
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement novel, Object value) {
-                bind(novel, (BoardSortEntity) value);
+            protected void bind(SupportSQLiteStatement statement, Object value) {
+                bind(statement, (BoardSortEntity) value);
             }
 
             // Positions follow the column order in the INSERT: 1 is id, 2 is breed_name.
-            protected void bind(SupportSQLiteStatement novel, BoardSortEntity entity) {
-                novel.bindString(1, entity.getId());
-                novel.bindString(2, entity.getBreedName());
+            protected void bind(SupportSQLiteStatement statement, BoardSortEntity entity) {
+                statement.bindString(1, entity.getId());
+                statement.bindString(2, entity.getBreedName());
             }
         };
     }
@@ -63,15 +63,15 @@ public final class BreedDaoImpl implements BreedDao {
     }
 
     @Override
-    public Object insertAll(final List types, Continuation continuation) {
+    public Object insertAll(final List breeds, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Unit call() {
                 // endTransaction() sits in finally, so it runs even when the insert throws.
-                // setTransactionSuccessful() is reached only after insert(types) returns normally.
+                // setTransactionSuccessful() is reached only after insert(breeds) returns normally.
                 database.beginTransaction();
                 try {
-                    insertionAdapter.insert(types);
+                    insertionAdapter.insert(breeds);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -115,9 +115,7 @@ public final class BreedDaoImpl implements BreedDao {
                     // Sized from the row count so the list does not regrow while filling.
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        String _tmpId = cursor.getString(idIdx);
-                        String _tmpBreed_name = cursor.getString(breedNameIdx);
-                        result.add(new BoardSortEntity(_tmpId, _tmpBreed_name));
+                        result.add(new BoardSortEntity(cursor.getString(idIdx), cursor.getString(breedNameIdx)));
                     }
                     return result;
                 } finally {

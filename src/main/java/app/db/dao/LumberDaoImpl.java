@@ -74,33 +74,33 @@ public final class LumberDaoImpl implements LumberDao {
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement novel, Object value) {
-                bind(novel, (LumberEntity) value);
+            protected void bind(SupportSQLiteStatement statement, Object value) {
+                bind(statement, (LumberEntity) value);
             }
 
             // Positions 1 to 11 must match the INSERT column order. If the two drift apart, values
             // land in the wrong columns without any error.
-            protected void bind(SupportSQLiteStatement novel, LumberEntity lumber) {
-                novel.bindString(1, lumber.getId());
-                novel.bindString(2, lumber.getUserId());
-                novel.bindString(3, lumber.getVarietyId());
-                novel.bindString(4, lumber.getBreedId());
-                novel.bindDouble(5, lumber.getLumberHeight());
-                novel.bindDouble(6, lumber.getLumberWidth());
-                novel.bindDouble(7, lumber.getLumberLength());
-                novel.bindLong(8, lumber.getLumberNumber());
+            protected void bind(SupportSQLiteStatement statement, LumberEntity lumber) {
+                statement.bindString(1, lumber.getId());
+                statement.bindString(2, lumber.getUserId());
+                statement.bindString(3, lumber.getVarietyId());
+                statement.bindString(4, lumber.getBreedId());
+                statement.bindDouble(5, lumber.getLumberHeight());
+                statement.bindDouble(6, lumber.getLumberWidth());
+                statement.bindDouble(7, lumber.getLumberLength());
+                statement.bindLong(8, lumber.getLumberNumber());
                 // A null date is bound as SQL NULL. Every read method below throws on a NULL
                 // lumber_date.
                 Long _tmp = LumberDaoImpl.this.converters.dateToEpochDay(lumber.getLumberDate());
                 if (_tmp == null) {
-                    novel.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    novel.bindLong(9, _tmp.longValue());
+                    statement.bindLong(9, _tmp.longValue());
                 }
                 // The status is stored as its enum name, which nameToStatus turns back into the
                 // constant on read.
-                novel.bindString(10, LumberDaoImpl.this.converters.statusToName(lumber.getSyncStatus()));
-                novel.bindLong(11, lumber.getVersion());
+                statement.bindString(10, LumberDaoImpl.this.converters.statusToName(lumber.getSyncStatus()));
+                statement.bindLong(11, lumber.getVersion());
             }
         }, new EntityDeletionOrUpdateAdapter(database) {
 
@@ -112,30 +112,30 @@ public final class LumberDaoImpl implements LumberDao {
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement novel, Object value) {
-                bind(novel, (LumberEntity) value);
+            protected void bind(SupportSQLiteStatement statement, Object value) {
+                bind(statement, (LumberEntity) value);
             }
 
             // Positions 1 to 11 repeat the insert binding; position 12 feeds the WHERE clause.
-            protected void bind(SupportSQLiteStatement novel, LumberEntity lumber) {
-                novel.bindString(1, lumber.getId());
-                novel.bindString(2, lumber.getUserId());
-                novel.bindString(3, lumber.getVarietyId());
-                novel.bindString(4, lumber.getBreedId());
-                novel.bindDouble(5, lumber.getLumberHeight());
-                novel.bindDouble(6, lumber.getLumberWidth());
-                novel.bindDouble(7, lumber.getLumberLength());
-                novel.bindLong(8, lumber.getLumberNumber());
+            protected void bind(SupportSQLiteStatement statement, LumberEntity lumber) {
+                statement.bindString(1, lumber.getId());
+                statement.bindString(2, lumber.getUserId());
+                statement.bindString(3, lumber.getVarietyId());
+                statement.bindString(4, lumber.getBreedId());
+                statement.bindDouble(5, lumber.getLumberHeight());
+                statement.bindDouble(6, lumber.getLumberWidth());
+                statement.bindDouble(7, lumber.getLumberLength());
+                statement.bindLong(8, lumber.getLumberNumber());
                 Long _tmp = LumberDaoImpl.this.converters.dateToEpochDay(lumber.getLumberDate());
                 if (_tmp == null) {
-                    novel.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    novel.bindLong(9, _tmp.longValue());
+                    statement.bindLong(9, _tmp.longValue());
                 }
-                novel.bindString(10, LumberDaoImpl.this.converters.statusToName(lumber.getSyncStatus()));
-                novel.bindLong(11, lumber.getVersion());
+                statement.bindString(10, LumberDaoImpl.this.converters.statusToName(lumber.getSyncStatus()));
+                statement.bindLong(11, lumber.getVersion());
                 // WHERE `id` = ?
-                novel.bindString(12, lumber.getId());
+                statement.bindString(12, lumber.getId());
             }
         });
     }
@@ -181,14 +181,12 @@ public final class LumberDaoImpl implements LumberDao {
                         // throws IllegalStateException, which fails the whole read rather than
                         // skipping the row.
                         Long _tmp = cursor.isNull(dateIdx) ? null : Long.valueOf(cursor.getLong(dateIdx));
-                        Long _tmp_1 = _tmp;
-                        LocalDate _tmpDate = converters.epochDayToDate(_tmp_1);
+                        LocalDate _tmpDate = converters.epochDayToDate(_tmp);
                         if (_tmpDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.");
                         }
-                        String _tmp_2 = cursor.getString(statusIdx);
                         // nameToStatus throws for a stored name that matches no enum constant.
-                        SyncStatus _tmpSync_status = converters.nameToStatus(_tmp_2);
+                        SyncStatus _tmpSync_status = converters.nameToStatus(cursor.getString(statusIdx));
                         int _tmpVersion = cursor.getInt(versionIdx);
                         result.add(new LumberEntity(_tmpId, _tmpUser_id, _tmpVariety_id, _tmpBreed_id, _tmpHeight, _tmpWidth, _tmpLength, _tmpNumber, _tmpDate, _tmpSync_status, _tmpVersion));
                     }
@@ -256,13 +254,11 @@ public final class LumberDaoImpl implements LumberDao {
                         float _tmpLength = cursor.getFloat(lengthIdx);
                         int _tmpNumber = cursor.getInt(numberIdx);
                         Long _tmp = cursor.isNull(dateIdx) ? null : Long.valueOf(cursor.getLong(dateIdx));
-                        Long _tmp_1 = _tmp;
-                        LocalDate _tmpDate = converters.epochDayToDate(_tmp_1);
+                        LocalDate _tmpDate = converters.epochDayToDate(_tmp);
                         if (_tmpDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.");
                         }
-                        String _tmp_2 = cursor.getString(statusIdx);
-                        SyncStatus _tmpSync_status = converters.nameToStatus(_tmp_2);
+                        SyncStatus _tmpSync_status = converters.nameToStatus(cursor.getString(statusIdx));
                         int _tmpVersion = cursor.getInt(versionIdx);
                         return new LumberEntity(_tmpId, _tmpUser_id, _tmpVariety_id, _tmpBreed_id, _tmpHeight, _tmpWidth, _tmpLength, _tmpNumber, _tmpDate, _tmpSync_status, _tmpVersion);
                     }
@@ -307,13 +303,11 @@ public final class LumberDaoImpl implements LumberDao {
                         float _tmpLength = cursor.getFloat(lengthIdx);
                         int _tmpNumber = cursor.getInt(numberIdx);
                         Long _tmp = cursor.isNull(dateIdx) ? null : Long.valueOf(cursor.getLong(dateIdx));
-                        Long _tmp_1 = _tmp;
-                        LocalDate _tmpDate = converters.epochDayToDate(_tmp_1);
+                        LocalDate _tmpDate = converters.epochDayToDate(_tmp);
                         if (_tmpDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.");
                         }
-                        String _tmp_2 = cursor.getString(statusIdx);
-                        SyncStatus _tmpSync_status = converters.nameToStatus(_tmp_2);
+                        SyncStatus _tmpSync_status = converters.nameToStatus(cursor.getString(statusIdx));
                         int _tmpVersion = cursor.getInt(versionIdx);
                         return new LumberEntity(_tmpId, _tmpUser_id, _tmpVariety_id, _tmpBreed_id, _tmpHeight, _tmpWidth, _tmpLength, _tmpNumber, _tmpDate, _tmpSync_status, _tmpVersion);
                     }
@@ -333,10 +327,9 @@ public final class LumberDaoImpl implements LumberDao {
     @Override
     public Object getBySyncStatus(SyncStatus syncStatus, Continuation continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lumbers WHERE sync_status = ?", 1);
-        int _argIndex = 1;
         // Matched against the enum name, the same form that statusToName writes on insert and
         // update.
-        query.bindString(_argIndex, this.converters.statusToName(syncStatus));
+        query.bindString(1, this.converters.statusToName(syncStatus));
         return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable() {
             @Override
             public List call() {
@@ -364,13 +357,11 @@ public final class LumberDaoImpl implements LumberDao {
                         float _tmpLength = cursor.getFloat(lengthIdx);
                         int _tmpNumber = cursor.getInt(numberIdx);
                         Long _tmp = cursor.isNull(dateIdx) ? null : Long.valueOf(cursor.getLong(dateIdx));
-                        Long _tmp_1 = _tmp;
-                        LocalDate _tmpDate = converters.epochDayToDate(_tmp_1);
+                        LocalDate _tmpDate = converters.epochDayToDate(_tmp);
                         if (_tmpDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.");
                         }
-                        String _tmp_2 = cursor.getString(statusIdx);
-                        SyncStatus _tmpSync_status = converters.nameToStatus(_tmp_2);
+                        SyncStatus _tmpSync_status = converters.nameToStatus(cursor.getString(statusIdx));
                         int _tmpVersion = cursor.getInt(versionIdx);
                         result.add(new LumberEntity(_tmpId, _tmpUser_id, _tmpVariety_id, _tmpBreed_id, _tmpHeight, _tmpWidth, _tmpLength, _tmpNumber, _tmpDate, _tmpSync_status, _tmpVersion));
                     }
@@ -391,8 +382,7 @@ public final class LumberDaoImpl implements LumberDao {
                 // The statement comes from the shared deleteByIdStatement. The outer finally hands
                 // it back through release() even when the delete or the surrounding calls throw.
                 SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
-                int _argIndex = 1;
-                _stmt.bindString(_argIndex, id);
+                _stmt.bindString(1, id);
                 try {
                     database.beginTransaction();
                     try {
@@ -422,9 +412,8 @@ public final class LumberDaoImpl implements LumberDao {
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        // Argument count equals the list size: two statuses bind arguments 1 and 2. The + 0 means
-        // there are no other placeholders.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
+        // Argument count equals the list size: two statuses bind arguments 1 and 2.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         // Binding follows list order. A duplicate status is bound twice and only repeats an
         // existing match.

@@ -11,9 +11,9 @@ public final class SyncConverters {
      * Null passes through in both date directions. Otherwise the two methods are inverses:
      * dateToEpochDay(epochDayToDate(5L)) gives 5.
      */
-    public final LocalDate epochDayToDate(Long d) {
-        if (d != null) {
-            return LocalDate.ofEpochDay(d.longValue());
+    public final LocalDate epochDayToDate(Long epochDay) {
+        if (epochDay != null) {
+            return LocalDate.ofEpochDay(epochDay.longValue());
         }
         return null;
     }
@@ -25,15 +25,15 @@ public final class SyncConverters {
         return null;
     }
 
-    public final SyncStatus nameToStatus(String str) {
-        Intrinsics.checkNotNullParameter(str, "status");
+    public final SyncStatus nameToStatus(String status) {
+        Intrinsics.checkNotNullParameter(status, "status");
         // valueOf is case-sensitive. It throws for null or for any string that is not exactly a
         // constant name.
-        return SyncStatus.valueOf(str);
+        return SyncStatus.valueOf(status);
     }
 
-    public final String statusToName(SyncStatus syncStatus) {
-        Intrinsics.checkNotNullParameter(syncStatus, "status");
-        return syncStatus.name();
+    public final String statusToName(SyncStatus status) {
+        Intrinsics.checkNotNullParameter(status, "status");
+        return status.name();
     }
 }

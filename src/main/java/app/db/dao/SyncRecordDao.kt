@@ -8,7 +8,7 @@ import app.db.entity.TimberEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Same operations as LumberDao, applied to sync record entities keyed by a String id.
+ * Same operations as LumberDao, applied to timber entities keyed by a String id.
  */
 @Dao
 interface SyncRecordDao {
@@ -16,7 +16,7 @@ interface SyncRecordDao {
     fun observeAll(): Flow<List<TimberEntity>>
 
     @Upsert
-    suspend fun upsert(syncRecordEntity: TimberEntity)
+    suspend fun upsert(timber: TimberEntity)
 
     @Query("SELECT * FROM timbers\nWHERE id = :id")
     suspend fun getById(id: String): TimberEntity?

@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.SerializationConstructorMarker;
  */
 @Serializable
 public final class GostEntry {
-   public static final int DEFAULT_FLAGS = 0;
+   public static final int $stable = 0;
    private final int diameter;
    private final double length;
    private final double volume;
@@ -98,11 +98,11 @@ public final class GostEntry {
 
    public static final class GostEntrySerializer implements GeneratedSerializer<GostEntry> {
       public static final GostEntrySerializer INSTANCE = new GostEntrySerializer();
-      public static final int DEFAULT_FLAGS;
+      public static final int $stable;
       private static final SerialDescriptor descriptor;
 
       static {
-         DEFAULT_FLAGS = 8;
+         $stable = 8;
          // Element names and their order define indices 0, 1 and 2 used by every encode and decode
          // call. The false flag marks each element as not optional.
          PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.assets.GostEntry", INSTANCE, 3);

@@ -43,7 +43,7 @@ public final class ForAcDatabase_Impl extends ForAcDatabase {
 
    @Override
    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-      SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(
+      SupportSQLiteOpenHelper.Callback openCallback = new RoomOpenHelper(
          config,
          new RoomOpenHelper.Delegate(4) {
             @Override
@@ -263,7 +263,7 @@ public final class ForAcDatabase_Impl extends ForAcDatabase {
       );
       SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
          .name(config.name)
-         .callback(_openCallback)
+         .callback(openCallback)
          .build();
       return config.sqliteOpenHelperFactory.create(helperConfig);
    }

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 @Serializable
 public final class ApiListResponse<T> {
    public static final Companion Companion = new Companion(null);
-   public static final int stableSize = 8;
+   public static final int $stable = 8;
    /**
     * This descriptor is built without a serializer reference, and only the constructor below reads
     * it. Each Serializer builds its own descriptor with the same name and field order.
@@ -58,7 +58,7 @@ public final class ApiListResponse<T> {
       this.count = count;
    }
 
-   public static final void write$Self(ApiListResponse self, CompositeEncoder output, SerialDescriptor serialDesc, KSerializer typeSerial0) {
+   public static final void writeSelf(ApiListResponse self, CompositeEncoder output, SerialDescriptor serialDesc, KSerializer typeSerial0) {
       // Indices 0 and 1 must match the registration order "data", "count". Reordering one side
       // without the other swaps the fields on the wire.
       output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(typeSerial0), self.data);
@@ -98,9 +98,7 @@ public final class ApiListResponse<T> {
 
    @Override
    public String toString() {
-      List data = this.data;
-      int count = this.count;
-      return "ApiListResponse(data=" + data + ", count=" + count + ")";
+      return "ApiListResponse(data=" + this.data + ", count=" + this.count + ")";
    }
 
    public static final class Companion {
@@ -208,7 +206,7 @@ public final class ApiListResponse<T> {
          Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor descriptor = this.descriptor;
          CompositeEncoder output = encoder.beginStructure(descriptor);
-         ApiListResponse.write$Self(value, output, descriptor, this.typeSerial0);
+         ApiListResponse.writeSelf(value, output, descriptor, this.typeSerial0);
          output.endStructure(descriptor);
       }
    }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @Serializable
 public final class AuthResponse {
-   public static final int stableSize = 0;
+   public static final int $stable = 0;
    public static final Companion Companion = new Companion(null);
    private final String accessToken;
    private final String tokenType;
@@ -48,7 +48,7 @@ public final class AuthResponse {
     * Index 0 is the access token and 1 the token type, matching the registration order in the
     * descriptor.
     */
-   public static final void write$Self(AuthResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
+   public static final void writeSelf(AuthResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
       output.encodeStringElement(serialDesc, 0, self.accessToken);
       output.encodeStringElement(serialDesc, 1, self.tokenType);
    }
@@ -82,9 +82,7 @@ public final class AuthResponse {
 
    @Override
    public String toString() {
-      String accessToken = this.accessToken;
-      String tokenType = this.tokenType;
-      return "AuthResponse(accessToken=" + accessToken + ", tokenType=" + tokenType + ")";
+      return "AuthResponse(accessToken=" + this.accessToken + ", tokenType=" + this.tokenType + ")";
    }
 
    public static final class Companion {
@@ -102,12 +100,12 @@ public final class AuthResponse {
 
    public static final class Serializer implements GeneratedSerializer {
       public static final Serializer INSTANCE = new Serializer();
-      public static final int stableSize = 8;
+      public static final int $stable = 8;
       private static final SerialDescriptor descriptor;
 
       static {
          // The registered strings are the wire keys, and their order fixes the indices used by
-         // write$Self, childSerializers() and the decode loop.
+         // writeSelf, childSerializers() and the decode loop.
          PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.AuthResponse", INSTANCE, 2);
          serialDescriptor.addElement("access_token", false);
          serialDescriptor.addElement("token_type", false);
@@ -177,7 +175,7 @@ public final class AuthResponse {
          Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor descriptor = Serializer.descriptor;
          CompositeEncoder output = encoder.beginStructure(descriptor);
-         AuthResponse.write$Self(value, output, descriptor);
+         AuthResponse.writeSelf(value, output, descriptor);
          output.endStructure(descriptor);
       }
    }

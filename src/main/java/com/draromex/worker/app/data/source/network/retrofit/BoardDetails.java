@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @Serializable
 public final class BoardDetails {
-   public static final int stableSize = 0;
+   public static final int $stable = 0;
    public static final Companion Companion = new Companion(null);
    private final String id;
    private final float length;
@@ -53,10 +53,10 @@ public final class BoardDetails {
    }
 
    /**
-    * Indices 0 to 5 follow the registration order. write$Self, childSerializers() and both decode branches have
+    * Indices 0 to 5 follow the registration order. writeSelf, childSerializers() and both decode branches have
     * to change together.
     */
-   public static final void write$Self(BoardDetails self, CompositeEncoder output, SerialDescriptor serialDesc) {
+   public static final void writeSelf(BoardDetails self, CompositeEncoder output, SerialDescriptor serialDesc) {
       output.encodeStringElement(serialDesc, 0, self.id);
       output.encodeFloatElement(serialDesc, 1, self.length);
       output.encodeFloatElement(serialDesc, 2, self.width);
@@ -117,13 +117,7 @@ public final class BoardDetails {
 
    @Override
    public String toString() {
-      String id = this.id;
-      float length = this.length;
-      float width = this.width;
-      float height = this.height;
-      TreeTypeDto treeType = this.treeType;
-      BoardSortDto boardSort = this.boardSort;
-      return "BoardDetails(id=" + id + ", length=" + length + ", width=" + width + ", height=" + height + ", treeType=" + treeType + ", boardSort=" + boardSort + ")";
+      return "BoardDetails(id=" + this.id + ", length=" + this.length + ", width=" + this.width + ", height=" + this.height + ", treeType=" + this.treeType + ", boardSort=" + this.boardSort + ")";
    }
 
    public static final class Companion {
@@ -141,7 +135,7 @@ public final class BoardDetails {
 
    public static final class Serializer implements GeneratedSerializer {
       public static final Serializer INSTANCE = new Serializer();
-      public static final int stableSize = 8;
+      public static final int $stable = 8;
       private static final SerialDescriptor descriptor;
 
       static {
@@ -252,7 +246,7 @@ public final class BoardDetails {
          Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor descriptor = Serializer.descriptor;
          CompositeEncoder output = encoder.beginStructure(descriptor);
-         BoardDetails.write$Self(value, output, descriptor);
+         BoardDetails.writeSelf(value, output, descriptor);
          output.endStructure(descriptor);
       }
    }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @Serializable
 public final class BoardIn {
-   public static final int stableSize = 0;
+   public static final int $stable = 0;
    public static final Companion Companion = new Companion(null);
    private final float length;
    private final float width;
@@ -69,7 +69,7 @@ public final class BoardIn {
     * The order length, width, height, tree_type_id, sort_id must match the descriptor, childSerializers() and the
     * decode switch.
     */
-   public static final void write$Self(BoardIn self, CompositeEncoder output, SerialDescriptor serialDesc) {
+   public static final void writeSelf(BoardIn self, CompositeEncoder output, SerialDescriptor serialDesc) {
       output.encodeFloatElement(serialDesc, 0, self.length);
       output.encodeFloatElement(serialDesc, 1, self.width);
       output.encodeFloatElement(serialDesc, 2, self.height);
@@ -109,12 +109,7 @@ public final class BoardIn {
 
    @Override
    public String toString() {
-      float length = this.length;
-      float width = this.width;
-      float height = this.height;
-      String treeTypeId = this.treeTypeId;
-      String sortId = this.sortId;
-      return "BoardIn(length=" + length + ", width=" + width + ", height=" + height + ", treeTypeId=" + treeTypeId + ", sortId=" + sortId + ")";
+      return "BoardIn(length=" + this.length + ", width=" + this.width + ", height=" + this.height + ", treeTypeId=" + this.treeTypeId + ", sortId=" + this.sortId + ")";
    }
 
    public static final class Companion {
@@ -132,7 +127,7 @@ public final class BoardIn {
 
    public static final class Serializer implements GeneratedSerializer {
       public static final Serializer INSTANCE = new Serializer();
-      public static final int stableSize = 8;
+      public static final int $stable = 8;
       private static final SerialDescriptor descriptor;
 
       static {
@@ -230,7 +225,7 @@ public final class BoardIn {
          Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor descriptor = Serializer.descriptor;
          CompositeEncoder output = encoder.beginStructure(descriptor);
-         BoardIn.write$Self(value, output, descriptor);
+         BoardIn.writeSelf(value, output, descriptor);
          output.endStructure(descriptor);
       }
    }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 @Serializable
 public final class BoardItemIn {
     
-    public static final int stable = 0;
+    public static final int $stable = 0;
     public static final Companion Companion = new Companion(null);
     private final String cuttingDate;
     private final int quantity;
@@ -57,13 +57,12 @@ public final class BoardItemIn {
         this.version = version;
     }
     
-    public static final void writeSelf$app_debug(final BoardItemIn self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
+    public static final void writeSelf(final BoardItemIn self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
         // Indexes 0, 1 and 2 must follow the order the names are registered in the descriptor,
         // because decoding matches fields by these same indexes.
         output.encodeStringElement(serialDesc, 0, self.cuttingDate);
         output.encodeIntElement(serialDesc, 1, self.quantity);
-        final int version = self.version;
-        output.encodeIntElement(serialDesc, 2, version);
+        output.encodeIntElement(serialDesc, 2, self.version);
     }
     
     @Override
@@ -74,17 +73,14 @@ public final class BoardItemIn {
         if (!(other instanceof BoardItemIn)) {
             return false;
         }
-        final String cuttingDate = this.cuttingDate;
         final BoardItemIn otherItem = (BoardItemIn) other;
-        if (!Intrinsics.areEqual(cuttingDate, otherItem.cuttingDate)) {
+        if (!Intrinsics.areEqual(this.cuttingDate, otherItem.cuttingDate)) {
             return false;
         }
-        final int quantity = this.quantity;
-        if (quantity != otherItem.quantity) {
+        if (this.quantity != otherItem.quantity) {
             return false;
         }
-        final int version = this.version;
-        if (version != otherItem.version) {
+        if (this.version != otherItem.version) {
             return false;
         }
         return true;
@@ -95,22 +91,12 @@ public final class BoardItemIn {
         // The 31-multiplier chain runs over the same fields equals compares, so equal objects hash
         // equal. With cuttingDate hash h, quantity 2 and version 1 the result is (h*31 + 2)*31 +
         // 1.
-        int cuttingDateHash = this.cuttingDate.hashCode();
-        int result = cuttingDateHash * 31;
-        final int quantity = this.quantity;
-        int result2 = result + Integer.hashCode(quantity);
-        int result3 = result2 * 31;
-        final int version = this.version;
-        return result3 + Integer.hashCode(version);
+        return (this.cuttingDate.hashCode() * 31 + Integer.hashCode(this.quantity)) * 31 + Integer.hashCode(this.version);
     }
     
     @Override
     public String toString() {
-        final String cuttingDate = this.cuttingDate;
-        final int quantity = this.quantity;
-        final int version = this.version;
-        final String string = "BoardItemIn(cuttingDate=" + cuttingDate + ", quantity=" + quantity + ", version=" + version + ")";
-        return string;
+        return "BoardItemIn(cuttingDate=" + this.cuttingDate + ", quantity=" + this.quantity + ", version=" + this.version + ")";
     }
     
     public static final class Companion {
@@ -128,11 +114,11 @@ public final class BoardItemIn {
     
     public static final class Serializer implements GeneratedSerializer {
         public static final Serializer instance = new Serializer();
-        public static final int stable;
+        public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
-            stable = 8;
+            $stable = 8;
             // The count 3 must equal the number of addElement calls below and the width of the 7 mask.
             final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.BoardItemIn", instance, 3);
             generatedDescriptor.addElement("cutting_date", false);
@@ -183,16 +169,16 @@ public final class BoardItemIn {
             }
             else {
                 cuttingDate = null;
-                int reading = 1;
+                boolean reading = true;
                 version = 0;
                 quantity = 0;
                 seenFields = 0;
-                while (reading != 0) {
+                while (reading) {
                     // Here fields may arrive in any order. -1 ends the loop, an index outside 0..2
                     // throws UnknownFieldException, and a repeated index overwrites the earlier value.
                     final int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
-                        reading = 0;
+                        reading = false;
                     }
                     else if (index != 0) {
                         if (index != 1) {
@@ -223,7 +209,7 @@ public final class BoardItemIn {
             Intrinsics.checkNotNullParameter(value, "value");
             final SerialDescriptor descriptor = Serializer.descriptor;
             final CompositeEncoder output = encoder.beginStructure(descriptor);
-            BoardItemIn.writeSelf$app_debug(value, output, descriptor);
+            BoardItemIn.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }
     }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 @Serializable
 public final class BoardPostRequest {
     
-    public static final int stable = 0;
+    public static final int $stable = 0;
     public static final Companion Companion = new Companion(null);
     private final BoardItemIn itemIn;
     private final BoardIn boardIn;
@@ -49,7 +49,7 @@ public final class BoardPostRequest {
         this.boardIn = boardIn;
     }
     
-    public static final void writeSelf$app_debug(final BoardPostRequest self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
+    public static final void writeSelf(final BoardPostRequest self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
         // Index 0 must be item_in and index 1 board_in, matching the descriptor. The nested
         // serializer objects must be the same ones used in childSerializers() and in decoding.
         output.encodeSerializableElement(serialDesc, 0, BoardItemIn.Serializer.instance, self.itemIn);
@@ -64,13 +64,11 @@ public final class BoardPostRequest {
         if (!(other instanceof BoardPostRequest)) {
             return false;
         }
-        final BoardItemIn itemIn = this.itemIn;
         final BoardPostRequest otherRequest = (BoardPostRequest) other;
-        if (!Intrinsics.areEqual(itemIn, otherRequest.itemIn)) {
+        if (!Intrinsics.areEqual(this.itemIn, otherRequest.itemIn)) {
             return false;
         }
-        final BoardIn boardIn = this.boardIn;
-        if (!Intrinsics.areEqual(boardIn, otherRequest.boardIn)) {
+        if (!Intrinsics.areEqual(this.boardIn, otherRequest.boardIn)) {
             return false;
         }
         return true;
@@ -80,18 +78,12 @@ public final class BoardPostRequest {
     public int hashCode() {
         // The hash is itemIn.hashCode()*31 + boardIn.hashCode(), over the two fields equals
         // compares.
-        int itemInHash = this.itemIn.hashCode();
-        int result = itemInHash * 31;
-        final BoardIn boardIn = this.boardIn;
-        return result + boardIn.hashCode();
+        return this.itemIn.hashCode() * 31 + this.boardIn.hashCode();
     }
     
     @Override
     public String toString() {
-        final BoardItemIn itemIn = this.itemIn;
-        final BoardIn boardIn = this.boardIn;
-        final String string = "BoardPostRequest(itemIn=" + itemIn + ", boardIn=" + boardIn + ")";
-        return string;
+        return "BoardPostRequest(itemIn=" + this.itemIn + ", boardIn=" + this.boardIn + ")";
     }
     
     public static final class Companion {
@@ -109,11 +101,11 @@ public final class BoardPostRequest {
     
     public static final class Serializer implements GeneratedSerializer {
         public static final Serializer instance = new Serializer();
-        public static final int stable;
+        public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
-            stable = 8;
+            $stable = 8;
             final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.BoardPostRequest", instance, 2);
             generatedDescriptor.addElement("item_in", false);
             generatedDescriptor.addElement("board_in", false);
@@ -156,14 +148,14 @@ public final class BoardPostRequest {
                 seenFields = 3;
             }
             else {
-                int reading = 1;
+                boolean reading = true;
                 seenFields = 0;
                 itemIn = null;
                 boardIn = null;
-                while (reading != 0) {
+                while (reading) {
                     final int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
-                        reading = 0;
+                        reading = false;
                     }
                     else if (index != 0) {
                         if (index != 1) {
@@ -190,7 +182,7 @@ public final class BoardPostRequest {
             Intrinsics.checkNotNullParameter(value, "value");
             final SerialDescriptor descriptor = Serializer.descriptor;
             final CompositeEncoder output = encoder.beginStructure(descriptor);
-            BoardPostRequest.writeSelf$app_debug(value, output, descriptor);
+            BoardPostRequest.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }
     }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 @Serializable
 public final class BoardResponse {
     
-    public static final int stable = 0;
+    public static final int $stable = 0;
     public static final Companion Companion = new Companion(null);
     private final String id;
     private final BoardDetails board;
@@ -55,13 +55,12 @@ public final class BoardResponse {
      * Write order 0..4 must follow the descriptor registration. The board goes through the
      * BoardDetails serializer.
      */
-    public static final void writeSelf$app_debug(final BoardResponse self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
+    public static final void writeSelf(final BoardResponse self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.id);
         output.encodeSerializableElement(serialDesc, 1, BoardDetails.Serializer.INSTANCE, self.board);
         output.encodeStringElement(serialDesc, 2, self.cuttingDate);
         output.encodeIntElement(serialDesc, 3, self.quantity);
-        final int version = self.version;
-        output.encodeIntElement(serialDesc, 4, version);
+        output.encodeIntElement(serialDesc, 4, self.version);
     }
     
     public final BoardDetails getBoard() {
@@ -92,25 +91,20 @@ public final class BoardResponse {
         if (!(other instanceof BoardResponse)) {
             return false;
         }
-        final String id = this.id;
         final BoardResponse otherResponse = (BoardResponse) other;
-        if (!Intrinsics.areEqual(id, otherResponse.id)) {
+        if (!Intrinsics.areEqual(this.id, otherResponse.id)) {
             return false;
         }
-        final BoardDetails board = this.board;
-        if (!Intrinsics.areEqual(board, otherResponse.board)) {
+        if (!Intrinsics.areEqual(this.board, otherResponse.board)) {
             return false;
         }
-        final String cuttingDate = this.cuttingDate;
-        if (!Intrinsics.areEqual(cuttingDate, otherResponse.cuttingDate)) {
+        if (!Intrinsics.areEqual(this.cuttingDate, otherResponse.cuttingDate)) {
             return false;
         }
-        final int quantity = this.quantity;
-        if (quantity != otherResponse.quantity) {
+        if (this.quantity != otherResponse.quantity) {
             return false;
         }
-        final int version = this.version;
-        if (version != otherResponse.version) {
+        if (this.version != otherResponse.version) {
             return false;
         }
         return true;
@@ -121,30 +115,12 @@ public final class BoardResponse {
         // The 31-based chain covers all five fields in equals order. It gives ((((id*31 +
         // board)*31 + cuttingDate)*31 + quantity)*31 + version, where each term is that field's
         // hash.
-        int idHash = this.id.hashCode();
-        final BoardDetails board = this.board;
-        int result = idHash * 31 + board.hashCode();
-        int result2 = result * 31;
-        final String cuttingDate = this.cuttingDate;
-        int result3 = result2 + cuttingDate.hashCode();
-        int result4 = result3 * 31;
-        final int quantity = this.quantity;
-        result3 = result4 + Integer.hashCode(quantity);
-        int result5 = result3 * 31;
-        final int version = this.version;
-        result3 = result5 + Integer.hashCode(version);
-        return result3;
+        return (((this.id.hashCode() * 31 + this.board.hashCode()) * 31 + this.cuttingDate.hashCode()) * 31 + Integer.hashCode(this.quantity)) * 31 + Integer.hashCode(this.version);
     }
     
     @Override
     public String toString() {
-        final String id = this.id;
-        final BoardDetails board = this.board;
-        final String cuttingDate = this.cuttingDate;
-        final int quantity = this.quantity;
-        final int version = this.version;
-        final String string = "BoardResponse(id=" + id + ", board=" + board + ", cuttingDate=" + cuttingDate + ", quantity=" + quantity + ", version=" + version + ")";
-        return string;
+        return "BoardResponse(id=" + this.id + ", board=" + this.board + ", cuttingDate=" + this.cuttingDate + ", quantity=" + this.quantity + ", version=" + this.version + ")";
     }
     
     public static final class Companion {
@@ -162,11 +138,11 @@ public final class BoardResponse {
     
     public static final class Serializer implements GeneratedSerializer {
         public static final Serializer instance = new Serializer();
-        public static final int stable;
+        public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
-            stable = 8;
+            $stable = 8;
             // The field count 5 must match the five addElement calls, the childSerializers() array length and the 0x1f
             // mask.
             final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.BoardResponse", instance, 5);
@@ -226,7 +202,7 @@ public final class BoardResponse {
                 seenFields = 31;
             }
             else {
-                int reading = 1;
+                boolean reading = true;
                 // Ints start at 0 and references at null. A field absent from the input keeps its
                 // start value and leaves its bit clear, so the constructor's mask check fails.
                 quantity = 0;
@@ -235,10 +211,10 @@ public final class BoardResponse {
                 board = null;
                 cuttingDate = null;
                 version = 0;
-                while (reading != 0) {
+                while (reading) {
                     final int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
-                        reading = 0;
+                        reading = false;
                     }
                     else if (index != 0) {
                         if (index != 1) {
@@ -283,7 +259,7 @@ public final class BoardResponse {
             Intrinsics.checkNotNullParameter(value, "value");
             final SerialDescriptor descriptor = Serializer.descriptor;
             final CompositeEncoder output = encoder.beginStructure(descriptor);
-            BoardResponse.writeSelf$app_debug(value, output, descriptor);
+            BoardResponse.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }
     }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 @Serializable
 public final class BoardSortDto {
     
-    public static final int stable = 0;
+    public static final int $stable = 0;
     public static final Companion Companion = new Companion(null);
     private final String id;
     private final String sortName;
@@ -42,7 +42,7 @@ public final class BoardSortDto {
         this.sortName = sortName;
     }
     
-    public static final void writeSelf$app_debug(final BoardSortDto self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
+    public static final void writeSelf(final BoardSortDto self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
         // Writes index 0 then index 1, in descriptor order; both fields are strings.
         output.encodeStringElement(serialDesc, 0, self.id);
         output.encodeStringElement(serialDesc, 1, self.sortName);
@@ -64,13 +64,11 @@ public final class BoardSortDto {
         if (!(other instanceof BoardSortDto)) {
             return false;
         }
-        final String id = this.id;
         final BoardSortDto otherDto = (BoardSortDto) other;
-        if (!Intrinsics.areEqual(id, otherDto.id)) {
+        if (!Intrinsics.areEqual(this.id, otherDto.id)) {
             return false;
         }
-        final String sortName = this.sortName;
-        if (!Intrinsics.areEqual(sortName, otherDto.sortName)) {
+        if (!Intrinsics.areEqual(this.sortName, otherDto.sortName)) {
             return false;
         }
         return true;
@@ -80,18 +78,12 @@ public final class BoardSortDto {
     public int hashCode() {
         // The hash is id.hashCode()*31 + sortName.hashCode(), over the same two fields equals
         // checks.
-        int idHash = this.id.hashCode();
-        int result = idHash * 31;
-        final String sortName = this.sortName;
-        return result + sortName.hashCode();
+        return this.id.hashCode() * 31 + this.sortName.hashCode();
     }
     
     @Override
     public String toString() {
-        final String id = this.id;
-        final String sortName = this.sortName;
-        final String string = "BoardSortDto(id=" + id + ", sortName=" + sortName + ")";
-        return string;
+        return "BoardSortDto(id=" + this.id + ", sortName=" + this.sortName + ")";
     }
     
     public static final class Companion {
@@ -109,11 +101,11 @@ public final class BoardSortDto {
     
     public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final int stable;
+        public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
-            stable = 8;
+            $stable = 8;
             final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.BoardSortDto", INSTANCE, 2);
             generatedDescriptor.addElement("id", false);
             // The registered name sort_name differs from the Java field sortName. The descriptor
@@ -158,14 +150,14 @@ public final class BoardSortDto {
                 seenFields = 3;
             }
             else {
-                int reading = 1;
+                boolean reading = true;
                 seenFields = 0;
                 id = null;
                 sortName = null;
-                while (reading != 0) {
+                while (reading) {
                     final int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
-                        reading = 0;
+                        reading = false;
                     }
                     else if (index != 0) {
                         if (index != 1) {
@@ -192,7 +184,7 @@ public final class BoardSortDto {
             Intrinsics.checkNotNullParameter(value, "value");
             final SerialDescriptor descriptor = Serializer.descriptor;
             final CompositeEncoder output = encoder.beginStructure(descriptor);
-            BoardSortDto.writeSelf$app_debug(value, output, descriptor);
+            BoardSortDto.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }
     }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 @Serializable
 public final class DeleteResponse {
     
-    public static final int stable = 0;
+    public static final int $stable = 0;
     public static final Companion Companion = new Companion(null);
     private final String message;
 
@@ -40,7 +40,7 @@ public final class DeleteResponse {
         this.message = message;
     }
     
-    public static final void writeSelf$app_debug(final DeleteResponse self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
+    public static final void writeSelf(final DeleteResponse self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.message);
     }
     
@@ -52,9 +52,8 @@ public final class DeleteResponse {
         if (!(other instanceof DeleteResponse)) {
             return false;
         }
-        final String message = this.message;
         final DeleteResponse otherResponse = (DeleteResponse) other;
-        if (!Intrinsics.areEqual(message, otherResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, otherResponse.message)) {
             return false;
         }
         return true;
@@ -68,9 +67,7 @@ public final class DeleteResponse {
     
     @Override
     public String toString() {
-        final String message = this.message;
-        final String string = "DeleteResponse(message=" + message + ")";
-        return string;
+        return "DeleteResponse(message=" + this.message + ")";
     }
     
     public static final class Companion {
@@ -94,11 +91,11 @@ public final class DeleteResponse {
     
     public static final class Serializer implements GeneratedSerializer {
         public static final Serializer instance = new Serializer();
-        public static final int stable;
+        public static final int $stable;
         private static final SerialDescriptor descriptor;
 
         static {
-            stable = 8;
+            $stable = 8;
             final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.DeleteResponse", instance, 1);
             generatedDescriptor.addElement("message", false);
             descriptor = generatedDescriptor;
@@ -136,13 +133,13 @@ public final class DeleteResponse {
                 message = composite.decodeStringElement(descriptor, 0);
             }
             else {
-                int reading = 1;
+                boolean reading = true;
                 seenFields = 0;
                 message = null;
-                while (reading != 0) {
+                while (reading) {
                     final int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
-                        reading = 0;
+                        reading = false;
                     }
                     else {
                         if (index != 0) {
@@ -165,7 +162,7 @@ public final class DeleteResponse {
             Intrinsics.checkNotNullParameter(value, "value");
             final SerialDescriptor descriptor = Serializer.descriptor;
             final CompositeEncoder output = encoder.beginStructure(descriptor);
-            DeleteResponse.writeSelf$app_debug(value, output, descriptor);
+            DeleteResponse.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }
     }

@@ -89,9 +89,7 @@ public final class LogPostRequest {
 
     @Override
     public String toString() {
-        LogItemIn item = this.itemIn;
-        LogIn log = this.logIn;
-        return "LogPostRequest(itemIn=" + item + ", logIn=" + log + ")";
+        return "LogPostRequest(itemIn=" + this.itemIn + ", logIn=" + this.logIn + ")";
     }
 
     public static final class LogPostRequestSerializer implements GeneratedSerializer {

@@ -119,13 +119,8 @@ public final class LogResponse {
 
     @Override
     public String toString() {
-        String id = this.logId;
-        LogDetails details = this.logDetails;
-        String date = this.cuttingDate;
-        int count = this.quantity;
-        int ver = this.version;
         // The "id" and "log" labels follow the wire names rather than the field names.
-        return "LogResponse(id=" + id + ", log=" + details + ", cuttingDate=" + date + ", quantity=" + count + ", version=" + ver + ")";
+        return "LogResponse(id=" + this.logId + ", log=" + this.logDetails + ", cuttingDate=" + this.cuttingDate + ", quantity=" + this.quantity + ", version=" + this.version + ")";
     }
 
     public static final class LogResponseSerializer implements GeneratedSerializer {

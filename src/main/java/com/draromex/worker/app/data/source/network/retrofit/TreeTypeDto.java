@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @Serializable
 public final class TreeTypeDto {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int $stable = 0;
     public static final Companion Companion = new Companion(null);
     private final String id;
     private final String treeName;
@@ -47,7 +47,7 @@ public final class TreeTypeDto {
      * Field indices 0 and 1 must match the order in which the Serializer descriptor registers "id"
      * and "tree_name".
      */
-    public static final void write(TreeTypeDto treeTypeDto, CompositeEncoder output, SerialDescriptor serialDescriptor) {
+    public static final void writeSelf(TreeTypeDto treeTypeDto, CompositeEncoder output, SerialDescriptor serialDescriptor) {
         output.encodeStringElement(serialDescriptor, 0, treeTypeDto.id);
         output.encodeStringElement(serialDescriptor, 1, treeTypeDto.treeName);
     }
@@ -68,9 +68,7 @@ public final class TreeTypeDto {
     }
 
     public String toString() {
-        String currentId = this.id;
-        String currentTreeName = this.treeName;
-        return "TreeTypeDto(id=" + currentId + ", treeName=" + currentTreeName + ")";
+        return "TreeTypeDto(id=" + this.id + ", treeName=" + this.treeName + ")";
     }
 
     public boolean equals(Object obj) {
@@ -92,13 +90,13 @@ public final class TreeTypeDto {
     public static final class Serializer implements GeneratedSerializer {
         private static final SerialDescriptor descriptor;
         public static final Serializer INSTANCE;
-        public static final int FLAGS = 8;
+        public static final int $stable = 8;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // The descriptor holds 2 elements. Their indices come from the order of the addElement calls
-            // below and are used by both write and deserialize. The wire name "tree_name" differs from the
+            // below and are used by both writeSelf and deserialize. The wire name "tree_name" differs from the
             // field name treeName.
             PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.draromex.worker.app.data.source.network.retrofit.TreeTypeDto", serializer, 2);
             pluginDescriptor.addElement("id", false);
@@ -135,9 +133,8 @@ public final class TreeTypeDto {
             // On this path no index lookup happens, so both fields are read in a fixed order and
             // counted as present.
             if (input.decodeSequentially()) {
-                String firstValue = input.decodeStringElement(serialDescriptor, 0);
+                id = input.decodeStringElement(serialDescriptor, 0);
                 treeName = input.decodeStringElement(serialDescriptor, 1);
-                id = firstValue;
                 seen = 3;
             } else {
                 boolean reading = true;
@@ -182,7 +179,7 @@ public final class TreeTypeDto {
         }
 
         /**
-         * Opens the structure, writes both fields through write, then closes it. The open and
+         * Opens the structure, writes both fields through writeSelf, then closes it. The open and
          * close calls must stay paired.
          */
         public final void encodeValue(Encoder encoder, TreeTypeDto treeTypeDto) {
@@ -190,7 +187,7 @@ public final class TreeTypeDto {
             Intrinsics.checkNotNullParameter(treeTypeDto, "value");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-            TreeTypeDto.write(treeTypeDto, output, serialDescriptor);
+            TreeTypeDto.writeSelf(treeTypeDto, output, serialDescriptor);
             output.endStructure(serialDescriptor);
         }
     }
