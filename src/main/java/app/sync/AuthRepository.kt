@@ -28,16 +28,16 @@ class AuthRepository(
 ) {
 
   suspend fun restoreSession(): Boolean {
-    val u = prefs.username
-    val p = prefs.password
-    if (u == null || p == null) {
+    val username = prefs.username
+    val password = prefs.password
+    if (username == null || password == null) {
       prefs.requiresReauth = true
       prefs.offlineAccessAllowed = false
       return false
     }
 
     try {
-      val feedback = api.loadByNames(u, p)
+      val feedback = api.login(username, password)
       if (feedback is ValueFeedback) {
         val token = feedback.value?.accessToken
         if (token != null) {
@@ -59,8 +59,7 @@ class AuthRepository(
       }
     } catch (e: Exception) {
       // Без сети разрешаем продолжить работу офлайн
-      return if (NetworkChecker.isOnline(appContext)) false
-      else true
+      return !NetworkChecker.isOnline(appContext)
     }
   }
 
@@ -74,7 +73,7 @@ class AuthRepository(
       val usernameChanged = (previousUsername != null && previousUsername != username)
 
       // --- 1) Сначала пробуем аутентифицироваться на сервере по имени/паролю ---
-      val feedback = api.loadByNames(username, password)
+      val feedback = api.login(username, password)
       if (feedback !is ValueFeedback) {
         // Не удалось аутентифицировать: определяем сообщение и (при необходимости) ставим guard
         val errMsg = "Login failed: ${feedback.message}"
@@ -96,7 +95,7 @@ class AuthRepository(
         listOf(
           UserEntity(
             id = username,
-            usersInAccount = username
+            userName = username
           )
         )
       )
@@ -108,7 +107,7 @@ class AuthRepository(
       prefs.saveToken(data.accessToken, 180000L)
 
       // --- 5) Дополнительно проверяем права доступа ---
-      val access = api.refresh()
+      val access = api.isWorker()
       if (access !is ValueFeedback) {
         return ErrorFeedback("Ошибка при проверке прав доступа: ${access.message}", code = 404)
       }
@@ -161,15 +160,15 @@ class AuthRepository(
   }
 
   suspend fun checkAccess(): Boolean {
-    val u = prefs.username
-    val p = prefs.password
+    val username = prefs.username
+    val password = prefs.password
     return try {
       // Предварительный запрос к серверу, результат не используется
       api.pingServer()
 
-      if (u == null || p == null) return false
+      if (username == null || password == null) return false
 
-      val feedback = api.loadByNames(u, p)
+      val feedback = api.login(username, password)
       if (feedback !is ValueFeedback) {
         val code = feedback.code
         if (code == 400 || code == 403) {
@@ -181,8 +180,8 @@ class AuthRepository(
         userDao.upsertAll(
           listOf(
             UserEntity(
-              id = u,
-              usersInAccount = u
+              id = username,
+              userName = username
             )
           )
         )

@@ -22,24 +22,24 @@ class CatalogRepository(private val dataSource: RetrofitNetwork,
      * Each pair is (id, name), as observeTreeTypes yields, so the two flows are read alike.
      */
     fun observeBoardSorts(): Flow<List<Pair<String, String>>> {
-        return boardSortDao.observeAll().map { agents ->
-            agents.map { Pair(it.id, it.breedName) }
+        return boardSortDao.observeAll().map { entities ->
+            entities.map { Pair(it.id, it.breedName) }
         }
     }
 
     fun observeTreeTypes(): Flow<List<Pair<String, String>>> {
-        return treeTypeDao.observeAll().map { agents ->
-            agents.map { Pair(it.id, it.name) }
+        return treeTypeDao.observeAll().map { entities ->
+            entities.map { Pair(it.id, it.name) }
         }
     }
 
     /**
      * Throws when the table is empty, such as before any sync has stored rows.
      */
-    suspend fun firstAgentFromTreeTypes() =
+    suspend fun firstTreeTypeId() =
         treeTypeDao.findFirstId() ?: throw Exception("We have no Agents")
 
-    suspend fun firstAgentFromBoardSorts() =
+    suspend fun firstBoardSortId() =
         boardSortDao.getFirstId() ?: throw Exception("We have no Agents")
 
     /**

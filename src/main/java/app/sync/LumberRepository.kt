@@ -71,12 +71,12 @@ class LumberRepository(
         return allSuccess
     }
 
-    private suspend fun refreshMissing(pending: List<Lumber>): Boolean {
+    private suspend fun deleteBoards(pending: List<Lumber>): Boolean {
         var allSuccess = true
         for (lumber in pending) {
-            // fetchItem sends the DELETE. The row is removed locally once the server confirms it
+            // deleteBoard sends the DELETE. The row is removed locally once the server confirms it
             // or answers 404. Any other failure keeps the row pending for the next upload.
-            when (val result = networkDataSource.fetchItem(lumber.id)) {
+            when (val result = networkDataSource.deleteBoard(lumber.id)) {
                 is Feedback.ValueFeedback ->
                     db.withTransaction { localDataSource.deleteById(lumber.id) }
 
@@ -107,7 +107,7 @@ class LumberRepository(
             val results = listOf(
                 postBoards(creates),
                 putBoards(updates),
-                refreshMissing(deletes)
+                deleteBoards(deletes)
             )
             return@withContext results.all { it }
         }
@@ -125,7 +125,7 @@ class LumberRepository(
             val endDate = LocalDate.now().toString()
             val limit = 100
             val response = when (
-                val result = networkDataSource.queryList(
+                val result = networkDataSource.queryBoards(
                     skip,
                     limit,
                     startDate,
@@ -173,7 +173,7 @@ class LumberRepository(
 
     private suspend fun removeStale(seenIds: Set<String>) {
         // Only SYNCED and PENDING_UPDATE rows can be removed here. PENDING_CREATE rows have no
-        // server copy yet, and PENDING_DELETE rows are left to refreshMissing.
+        // server copy yet, and PENDING_DELETE rows are left to deleteBoards.
         val localIds = localDataSource.getIdsBySyncStatus(
             listOf(SyncStatus.SYNCED, SyncStatus.PENDING_UPDATE)
         )
@@ -189,7 +189,7 @@ class LumberRepository(
         saveTypes(remote)
         // Without a stored user name this throws. The exception aborts fetchRemote and is
         // swallowed by startSync.
-        val userName = prefs.getUsername()
+        val userName = prefs.username
             ?: throw Exception("have not userName in prefs in insertRemoteLumber")
         val entity = LumberEntity(
             remote.id,
@@ -254,7 +254,6 @@ class LumberRepository(
         // While any sync or upload is running, a further call returns at once and is not queued.
         // The flag is cleared in finally, so a thrown exception does not block later syncs.
         if (!syncing.compareAndSet(false, true)) return
-        val scope = scope
         scope.launch {
             try {
                 // The mutex keeps uploads and fetches from overlapping, since both rewrite the
@@ -278,7 +277,6 @@ class LumberRepository(
 
     override fun startUpload() {
         if (!syncing.compareAndSet(false, true)) return
-        val scope = scope
         scope.launch {
             try {
                 mutex.withLock {

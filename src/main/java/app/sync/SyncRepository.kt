@@ -46,7 +46,7 @@ class SyncRepository(
     private val mutex = Mutex()
     private val running = AtomicBoolean(false)
 
-    private suspend fun uploadLogBatch(entries: List<Timber>): Boolean {
+    private suspend fun postLogs(entries: List<Timber>): Boolean {
         var success = true
         for (entry in entries) {
             val result = networkDataSource.postLog(
@@ -68,7 +68,7 @@ class SyncRepository(
         return success
     }
 
-    private suspend fun uploadLogs(entries: List<Timber>): Boolean {
+    private suspend fun putLogs(entries: List<Timber>): Boolean {
         var success = true
         for (entry in entries) {
             val result = networkDataSource.putLog(
@@ -89,10 +89,10 @@ class SyncRepository(
         return success
     }
 
-    private suspend fun checkRemoteItems(entries: List<Timber>): Boolean {
+    private suspend fun deleteLogs(entries: List<Timber>): Boolean {
         var success = true
         for (entry in entries) {
-            when (val response = networkDataSource.fetchDetail(entry.id)){
+            when (val response = networkDataSource.deleteLog(entry.id)){
                 is Feedback.CodedFeedback -> {
                     // A 404 means the log no longer exists on the server, so the local row is
                     // dropped. Any other code keeps the row pending and marks the sync as failed.
@@ -129,9 +129,9 @@ class SyncRepository(
             // All three phases run even if an earlier one fails, because the list is built before
             // all() checks it. The result is true only if every phase succeeded.
             listOf(
-                uploadLogBatch(createEntries),
-                uploadLogs(updateEntries),
-                checkRemoteItems(deleteEntries)
+                postLogs(createEntries),
+                putLogs(updateEntries),
+                deleteLogs(deleteEntries)
             ).all { it }
         }
 
@@ -143,7 +143,7 @@ class SyncRepository(
 
         while (hasMore) {
             // Only logs dated yesterday or today are fetched.
-            when (val response = networkDataSource.queryDetail(
+            when (val response = networkDataSource.queryLogs(
                 offset = offset,
                 limit = limit,
                 start = LocalDate.now().minusDays(1).toString(),
@@ -293,7 +293,7 @@ class SyncRepository(
             UUID.randomUUID().toString()
         }
 
-        val autoId = Timber(
+        val entry = Timber(
             id = id,
             varietyId = varietyId,
             userId = userId,
@@ -305,7 +305,7 @@ class SyncRepository(
             version = version
         )
 
-        localDataSource.upsert(autoId.toEntity())
+        localDataSource.upsert(entry.toEntity())
         return id
     }
 

@@ -111,7 +111,7 @@ class TimberViewModel(
             // Until the default variety arrives, the variety in FilterState keeps its initial
             // value.
             uiStateMutable.update { currentState ->
-                currentState.copy(variety = lookupRepo.firstAgentFromTreeTypes())
+                currentState.copy(variety = lookupRepo.firstTreeTypeId())
             }
         }
     }

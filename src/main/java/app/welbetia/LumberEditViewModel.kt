@@ -58,8 +58,8 @@ class LumberEditViewModel(
             viewModelScope.launch {
                 _uiState.update { current ->
                     current.copy(
-                        breedId = lookupRepository.firstAgentFromBoardSorts(),
-                        varietyId = lookupRepository.firstAgentFromTreeTypes()
+                        breedId = lookupRepository.firstBoardSortId(),
+                        varietyId = lookupRepository.firstTreeTypeId()
                     )
                 }
             }

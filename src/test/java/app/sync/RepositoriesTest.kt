@@ -135,13 +135,13 @@ class RepositoriesTest {
         login()
         val token = prefs.token
         server.expireTokens()
-        assertEquals(true, network.refresh().value)
+        assertEquals(true, network.isWorker().value)
         assertNotEquals(token, prefs.token)
 
         // with credentials the server no longer takes, the 401 stands
         prefs.saveCredentials("ivanov", "changed")
         server.expireTokens()
-        assertEquals(401, network.refresh().code)
+        assertEquals(401, network.isWorker().code)
     }
 
     @Test
@@ -149,7 +149,7 @@ class RepositoriesTest {
         login()
         lumbers.createLumber(PINE, FIRST, "ivanov", 25f, 150f, 6f, 1, today, 0)
         server.block("ivanov")
-        assertEquals(403, network.refresh().code)
+        assertEquals(403, network.isWorker().code)
         settle()
         assertNull(prefs.token)
         assertNull(prefs.username)
@@ -166,7 +166,7 @@ class RepositoriesTest {
             lumbers.updateLumber(id, PINE, FIRST, "ivanov", 25f, 150f, 6f, number, today, lumbers.getLumber(id)!!.version)
         fun onServer(number: Int) = BoardPostRequest(BoardItemIn(today.toString(), number, 0), BoardIn(6f, 150f, 25f, PINE, FIRST))
         suspend fun local() = lumbers.observeLumbers().first().associate { it.number to it.syncStatus }
-        suspend fun remote() = network.queryList(0, 100, today.toString(), today.toString()).value!!.data
+        suspend fun remote() = network.queryBoards(0, 100, today.toString(), today.toString()).value!!.data
         create(1)
         change(create(2), 3) // still a create
         create(4)
@@ -206,13 +206,13 @@ class RepositoriesTest {
         assertEquals(101, lumbers.observeLumbers().first().count { it.syncStatus == SYNCED })
 
         // an unsent change to a board and to a log of the second page outlives the pull's first page
-        val board = network.queryList(100, 100, today.toString(), today.toString()).value!!.data.single().id
+        val board = network.queryBoards(100, 100, today.toString(), today.toString()).value!!.data.single().id
         lumbers.updateLumber(board, PINE, FIRST, "ivanov", 25f, 150f, 6f, 600, today, lumbers.getLumber(board)!!.version)
         lumbers.fetchRemote()
         assertEquals(600 to PENDING_UPDATE, lumbers.getLumber(board)!!.let { it.number to it.syncStatus })
         repeat(101) { network.postLog(LogPostRequest(LogItemIn(today.toString(), 1, 0), LogIn(4f, it + 10, PINE))) }
         timbers.fetchRemoteLogs()
-        val log = network.queryDetail(100, 100, today.toString(), today.toString()).value!!.data.single().logId
+        val log = network.queryLogs(100, 100, today.toString(), today.toString()).value!!.data.single().logId
         timbers.incrementEntry(log)
         timbers.fetchRemoteLogs()
         assertEquals(2 to PENDING_UPDATE, timbers.findEntryById(log)!!.let { it.number to it.syncStatus })
@@ -229,7 +229,7 @@ class RepositoriesTest {
         suspend fun create(diameter: Int, number: Int) = timbers.createEntry(PINE, "ivanov", diameter, 4f, number, today, 0)
         fun onServer(diameter: Int, number: Int) = LogPostRequest(LogItemIn(today.toString(), number, 0), LogIn(4f, diameter, PINE))
         suspend fun local() = timbers.observeEntries().first().associate { it.diameter to (it.number to it.syncStatus) }
-        suspend fun remote() = network.queryDetail(0, 100, today.toString(), today.toString()).value!!.data
+        suspend fun remote() = network.queryLogs(0, 100, today.toString(), today.toString()).value!!.data
         create(20, 1)
         timbers.decrementEntry(create(24, 3)) // still a create
         timbers.decrementEntry(create(28, 1)) // the last one: gone at once

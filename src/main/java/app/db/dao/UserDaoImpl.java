@@ -37,7 +37,7 @@ public final class UserDaoImpl implements UserDao {
             protected void bind(SupportSQLiteStatement statement, Object value) {
                 UserEntity entity = (UserEntity) value;
                 statement.bindString(1, entity.getId());
-                statement.bindString(2, entity.getUsersInAccount());
+                statement.bindString(2, entity.getUserName());
             }
         }, new EntityDeletionOrUpdateAdapter(database) {
 
@@ -50,7 +50,7 @@ public final class UserDaoImpl implements UserDao {
             protected void bind(SupportSQLiteStatement statement, Object value) {
                 UserEntity entity = (UserEntity) value;
                 statement.bindString(1, entity.getId());
-                statement.bindString(2, entity.getUsersInAccount());
+                statement.bindString(2, entity.getUserName());
                 statement.bindString(3, entity.getId());
             }
         });

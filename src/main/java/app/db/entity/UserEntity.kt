@@ -10,5 +10,5 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "users")
 data class UserEntity(
     @PrimaryKey val id: String,
-    @ColumnInfo(name = "user_name") val usersInAccount: String
+    @ColumnInfo(name = "user_name") val userName: String
 )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
- * Exposes the API as suspend calls, and all of them except loadByNames and pingServer run one at a
+ * Exposes the API as suspend calls, and all of them except login and pingServer run one at a
  * time.
  */
 class RetrofitNetwork(
@@ -42,7 +42,7 @@ class RetrofitNetwork(
         try {
             Retrofit.Builder()
                 .baseUrl(System.getProperty(BaseUrlProperty) ?: BaseUrl)
-                .callFactory { createClient(okhttpCallFactory, it) }
+                .callFactory { createCall(okhttpCallFactory, it) }
                 .addConverterFactory(networkJson.asConverterFactory("application/json".toMediaType()))
                 .build()
                 .create(ApiService::class.java)
@@ -59,24 +59,21 @@ class RetrofitNetwork(
     /**
      * get() runs once per request rather than once per instance.
      */
-    private fun createClient(callFactory: dagger.Lazy<Call.Factory>, request: Request): Call =
-        callFactory.get().let { factory ->
-            factory
-                .newCall(request)
-        }
+    private fun createCall(callFactory: dagger.Lazy<Call.Factory>, request: Request): Call =
+        callFactory.get().newCall(request)
 
     /**
      * The mutex is held for the whole request, so a slow call delays every other locked call on
      * this instance.
      */
-    suspend fun queryList(
-        pageNumber: Int, pageSize: Int,
+    suspend fun queryBoards(
+        skip: Int, limit: Int,
         startDate: String, endDate: String
     ): Feedback<ApiListResponse<BoardResponse>> = mutex.withLock {
-        withDispatcher { service.getBoardsByDate(pageNumber, pageSize, startDate, endDate) }
+        withDispatcher { service.getBoardsByDate(skip, limit, startDate, endDate) }
     }
 
-    suspend fun queryDetail(
+    suspend fun queryLogs(
         offset: Int, limit: Int,
         start: String, end: String
     ): Feedback<ApiListResponse<LogResponse>> = mutex.withLock {
@@ -99,28 +96,28 @@ class RetrofitNetwork(
         withDispatcher { service.updateLog(id, request) }
     }
 
-    suspend fun fetchItem(id: String): Feedback<DeleteResponse> = mutex.withLock {
+    suspend fun deleteBoard(id: String): Feedback<DeleteResponse> = mutex.withLock {
         withDispatcher { service.deleteBoard(id) }
     }
 
-    suspend fun fetchDetail(id: String): Feedback<DeleteResponse> = mutex.withLock {
+    suspend fun deleteLog(id: String): Feedback<DeleteResponse> = mutex.withLock {
         withDispatcher { service.deleteLog(id) }
     }
 
-    suspend fun refresh(): Feedback<Boolean> = mutex.withLock {
+    suspend fun isWorker(): Feedback<Boolean> = mutex.withLock {
         withDispatcher { service.isWorker() }
     }
 
-    suspend fun queryBoardSorts(pageNumber: Int = 0, pageSize: Int = 1000): Feedback<ApiListResponse<BoardSortDto>> = mutex.withLock {
-        withDispatcher { service.getBoardSorts(pageNumber, pageSize)}
+    suspend fun queryBoardSorts(skip: Int = 0, limit: Int = 1000): Feedback<ApiListResponse<BoardSortDto>> = mutex.withLock {
+        withDispatcher { service.getBoardSorts(skip, limit)}
     }
 
-    suspend fun queryTreeTypes(pageNumber: Int = 0, pageSize: Int = 1000): Feedback<ApiListResponse<TreeTypeDto>> = mutex.withLock {
-        withDispatcher { service.getTreeTypes(pageNumber, pageSize)}
+    suspend fun queryTreeTypes(skip: Int = 0, limit: Int = 1000): Feedback<ApiListResponse<TreeTypeDto>> = mutex.withLock {
+        withDispatcher { service.getTreeTypes(skip, limit)}
     }
 
     // Runs without taking the mutex.
-    suspend fun loadByNames(username: String, password: String): Feedback<AuthResponse> =
+    suspend fun login(username: String, password: String): Feedback<AuthResponse> =
         withDispatcher { service.login(username = username, password = password) }
 
     // Runs without taking the mutex, so the authenticator's re-login can call it mid-request.
