@@ -26,7 +26,7 @@ final class LeadingIconContent implements p_2 {
             V.p_2.Q(2044963096, $changed, -1, "com.draromex.worker.app.lumber.ComposableSingletons$LumberScreenKt.lambda-1.<anonymous> (LumberScreen.kt:142)");
          }
 
-         S_2.b(P.a_2.a(N.b_2.a_2.a), h_2.a(Strings.iconDescription, composer, 0), null, 0L, composer, 0, 12);
+         S_2.b(P.a_2.a(N.b_2.a_2.a), h_2.a(Strings.addLabel, composer, 0), null, 0L, composer, 0, 12);
          if (V.p_2.H()) {
             V.p_2.P();
          }

@@ -148,9 +148,9 @@ class LumberViewModel(
     fun setMessageForCode(code: Int) {
         // Codes other than 2, 3 and 4 leave the current message unchanged.
         when (code) {
-            2 -> userMessage.value = Strings.emptyListMessage
-            3 -> userMessage.value = Strings.networkError
-            4 -> userMessage.value = Strings.retryLabel
+            2 -> userMessage.value = Strings.lumberAddedMessage
+            3 -> userMessage.value = Strings.lumberDeletedMessage
+            4 -> userMessage.value = Strings.lumberEditedMessage
         }
     }
 

@@ -20,5 +20,5 @@ public abstract class Dimens {
 
   public static int paddingSmall = R.dimen.padding_small;
 
-  public static int textSizeLarge = R.dimen.padding_large;
+  public static int paddingLarge = R.dimen.padding_large;
 }

@@ -16,9 +16,9 @@ public abstract class Drawables {
 
   public static int ic_search = 2131230850;
 
-  public static int iconLogo = R.drawable.ic_lumber;
+  public static int lumberIcon = R.drawable.ic_lumber;
 
-  public static int iconProfile = R.drawable.ic_timber;
+  public static int timberIcon = R.drawable.ic_timber;
 
   public static int noLumberIcon = R.drawable.ic_no_lumber;
 

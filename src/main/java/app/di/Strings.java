@@ -76,23 +76,23 @@ public abstract class Strings {
 
   public static int noLumberLabel = R.string.no_lumber_label;
 
-  public static int iconDescription = R.string.add;
+  public static int addLabel = R.string.add;
 
-  public static int passwordHint = R.string.save;
+  public static int saveLabel = R.string.save;
 
   public static int editLabel = R.string.edit;
 
-  public static int onlineText = R.string.no_data;
+  public static int noDataLabel = R.string.no_data;
 
   public static int invalidLumberData = R.string.invalid_lumber_data;
 
   public static int loadError = R.string.load_error;
 
-  public static int emptyListMessage = R.string.lumber_added;
+  public static int lumberAddedMessage = R.string.lumber_added;
 
-  public static int networkError = R.string.lumber_deleted;
+  public static int lumberDeletedMessage = R.string.lumber_deleted;
 
-  public static int retryLabel = R.string.lumber_edited;
+  public static int lumberEditedMessage = R.string.lumber_edited;
 
   public static int todayTitle = R.string.today_title;
 

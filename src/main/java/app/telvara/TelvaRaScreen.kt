@@ -61,11 +61,11 @@ fun TelvaRaScreen(
         },
     ) { padding ->
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-        EditLumberContent(
+        LumberDetailsContent(
             isLoading = uiState.isLoading,
             isEmpty = uiState.lumber == null && !uiState.isLoading,
             lumber = uiState.lumber,
-            onSave = viewModel::refresh,
+            onRefresh = viewModel::refresh,
             modifier = Modifier.padding(padding),
             viewModel = viewModel,
         )
@@ -75,9 +75,9 @@ fun TelvaRaScreen(
             LaunchedEffect(snackbarHostState, viewModel, messageRes, message) {
                 // showSnackbar suspends until the snackbar is dismissed or times out, so the
                 // message is cleared only after it has been seen. If a new message restarts this
-                // effect first, the old one is cancelled and onLoaded is not called for it.
+                // effect first, the old one is cancelled and onMessageShown is not called for it.
                 snackbarHostState.showSnackbar(message)
-                viewModel.onLoaded()
+                viewModel.onMessageShown()
             }
         }
         // Keyed on deleted, so onDeleteLumber runs once each time the flag turns true. The == true
@@ -89,24 +89,24 @@ fun TelvaRaScreen(
 }
 
 @Composable
-private fun EditLumberContent(
+private fun LumberDetailsContent(
     isLoading: Boolean,
     isEmpty: Boolean,
     lumber: Lumber?,
-    onSave: () -> Unit,
+    onRefresh: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: TelvaRaViewModel,
 ) {
     val lumberModifier = modifier.fillMaxWidth()
     val paddingModifier = Modifier.padding(
         horizontal = dimensionResource(Dimens.paddingSmall),
-        vertical = dimensionResource(Dimens.textSizeLarge)
+        vertical = dimensionResource(Dimens.paddingLarge)
     )
     LumberEditLayout(
         isLoading = isLoading,
         isEmpty = isEmpty,
-        header = { Text(stringResource(Strings.onlineText), lumberModifier.then(paddingModifier)) },
-        onSave = onSave,
+        header = { Text(stringResource(Strings.noDataLabel), lumberModifier.then(paddingModifier)) },
+        onRefresh = onRefresh,
         content = {
             Column(
                 modifier = lumberModifier

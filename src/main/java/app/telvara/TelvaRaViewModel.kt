@@ -93,7 +93,7 @@ class TelvaRaViewModel(
     /**
      * Сообщение показано.
      */
-    fun onLoaded() {
+    fun onMessageShown() {
         messageRes.value = null
     }
 }

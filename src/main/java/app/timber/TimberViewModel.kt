@@ -355,14 +355,14 @@ class TimberViewModel(
     }
 
     /**
-     * Метод для получения текста ошибок
+     * Сообщение по коду возврата: 2 добавлено, 3 удалено, 4 изменено.
      */
     fun setMessageForCode(code: Int) {
         // Codes other than 2, 3 and 4 leave the current message unchanged.
         when (code) {
-            2 -> setMessageRes(Strings.emptyListMessage)
-            3 -> setMessageRes(Strings.networkError)
-            4 -> setMessageRes(Strings.retryLabel)
+            2 -> setMessageRes(Strings.lumberAddedMessage)
+            3 -> setMessageRes(Strings.lumberDeletedMessage)
+            4 -> setMessageRes(Strings.lumberEditedMessage)
         }
     }
 

@@ -29,7 +29,7 @@ final class Lambda1 implements k3.p_2 {
             if (V.p_2.H()) {
                 V.p_2.Q(1540273966, changed, -1, "com.draromex.worker.app.welbetia.ComposableSingletons$WelbeTiaScreenKt.lambda-1.<anonymous> (WelbeTiaScreen.kt:104)");
             }
-            S_2.b(f_2.a(b_2.a_2.a), h_2.a(Strings.passwordHint, composer, 0), null, 0L, composer, 0, 12);
+            S_2.b(f_2.a(b_2.a_2.a), h_2.a(Strings.saveLabel, composer, 0), null, 0L, composer, 0, 12);
             if (V.p_2.H()) {
                 V.p_2.P();
             }

@@ -63,7 +63,7 @@ fun WelbeTiaScreen(
         topBar = { WelbeTiaTopAppBar(topBarTitle, onBack) },
         floatingActionButton = {
             FloatingActionButton(onClick = viewModel::save) {
-                Icon(Icons.Filled.Done, stringResource(Strings.passwordHint))
+                Icon(Icons.Filled.Done, stringResource(Strings.saveLabel))
             }
         }
     ) { paddingValues ->

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 /**
  * Pull-to-refresh around a record: header when isEmpty, content otherwise. The indicator follows
- * isLoading, and a pull calls onSave.
+ * isLoading, and a pull calls onRefresh.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -14,10 +14,10 @@ fun LumberEditLayout(
     isLoading: Boolean,
     isEmpty: Boolean,
     header: @Composable () -> Unit,
-    onSave: () -> Unit,
+    onRefresh: () -> Unit,
     content: @Composable () -> Unit
 ) {
-    PullToRefreshBox(isRefreshing = isLoading, onRefresh = onSave) {
+    PullToRefreshBox(isRefreshing = isLoading, onRefresh = onRefresh) {
         if (isEmpty) {
             header()
         } else {

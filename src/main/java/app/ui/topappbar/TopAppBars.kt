@@ -211,12 +211,12 @@ fun SingleChoiceSegmentedButton(
                 // entries, index 0 and index 1 are the only values.
                 shape = SegmentedButtonDefaults.itemShape(index, segments.size),
                 modifier = modifier.weight(1.0f),
-                // Draws a segmented button's icon: iconLogo labelled "Lumbers" for LUMBER and
-                // iconProfile labelled "Timbers" for TIMBER.
+                // Draws a segmented button's icon: lumberIcon labelled "Lumbers" for LUMBER and
+                // timberIcon labelled "Timbers" for TIMBER.
                 label = {
                     when (segment) {
-                        WoodKind.LUMBER -> Icon(painterResource(Drawables.iconLogo), "Lumbers")
-                        WoodKind.TIMBER -> Icon(painterResource(Drawables.iconProfile), "Timbers")
+                        WoodKind.LUMBER -> Icon(painterResource(Drawables.lumberIcon), "Lumbers")
+                        WoodKind.TIMBER -> Icon(painterResource(Drawables.timberIcon), "Timbers")
                     }
                 }
             )
