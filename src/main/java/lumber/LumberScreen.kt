@@ -92,10 +92,10 @@ fun LumberScreen (
     // Collection pauses while the lifecycle is below STARTED, so the list is not updated in the
     // background.
     val uiState by viewModel.lumberList.collectAsStateWithLifecycle()
-    val uiStateUserMessage by viewModel.selectedDataUiState.collectAsStateWithLifecycle()
+    val selectedData by viewModel.selectedDataUiState.collectAsStateWithLifecycle()
     // The placeholder is shown until the flow emits. The same placeholder is used below when the
     // emitted id is null.
-    val uiStateUserId by viewModel.userId.collectAsState("Не зарегистрирован")
+    val username by viewModel.userId.collectAsState("Не зарегистрирован")
 
     // A message code from the previous screen is turned into a snackbar message once.
     LaunchedEffect(userMessage) {
@@ -110,19 +110,19 @@ fun LumberScreen (
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
         topBar = {
             val filterTypes = LumberViewModel.getAllTypes()
-            val filterString = LumberViewModel.getLumberFilterTypeForDetermination(uiStateUserMessage.lumberFilterType) ?: "ivalid type"
-            val userId = uiStateUserId ?: "Не зарегистрирован"
+            val filterString = LumberViewModel.getTitleForFilterType(selectedData.lumberFilterType) ?: "ivalid type"
+            val userId = username ?: "Не зарегистрирован"
             LumberTopAppBar(
                 openDrawer,
                 Modifier,
                 filterTypes,
                 { value: String ->
                     // Unknown filter names fall back to today's lumber
-                    viewModel.setFilterType(LumberViewModel.getLumberFilterTypeForAction(value) ?: LumberFilterType.TODAY_LUMBER)
+                    viewModel.setFilterType(LumberViewModel.getFilterTypeForTitle(value) ?: LumberFilterType.TODAY_LUMBER)
                     // The filter name is looked up twice, so the stored filter and the loaded
                     // filter agree only while both lookups map the same value. Both fall back to
                     // today's lumber.
-                    viewModel.loadLumberByFilter(LumberViewModel.getLumberFilterTypeForAction(value) ?: LumberFilterType.TODAY_LUMBER)
+                    viewModel.loadLumberByFilter(LumberViewModel.getFilterTypeForTitle(value) ?: LumberFilterType.TODAY_LUMBER)
                 },
                 filterString,
                 userId,
@@ -274,11 +274,11 @@ fun MeasurementItem(
 
     // This flag controls the delete confirmation dialog. The list items have no key, so the flag
     // belongs to the list position, not to a particular lumber.
-    var expanded2 by remember { mutableStateOf(false) }
+    var showDeleteDialog by remember { mutableStateOf(false) }
 
-    if (expanded2) {
+    if (showDeleteDialog) {
         Dialog(
-            onDismissRequest = { expanded2 = false },
+            onDismissRequest = { showDeleteDialog = false },
         ) {
             Surface (
                 shape = MaterialTheme.shapes.large,
@@ -304,7 +304,7 @@ fun MeasurementItem(
                         horizontalArrangement = Arrangement.End
                     ){
                         TextButton(
-                            onClick = { expanded2 = false }
+                            onClick = { showDeleteDialog = false }
                         ){
                             Text(
                                 text = "Закрыть"
@@ -316,7 +316,7 @@ fun MeasurementItem(
                         Button(
                             onClick = {
                                 onDelete(lumber)
-                                expanded2 = false
+                                showDeleteDialog = false
                             }
                         ){
                             Text(
@@ -401,7 +401,7 @@ fun MeasurementItem(
                 )
             }
             IconButton(
-                onClick = { expanded2 = true },
+                onClick = { showDeleteDialog = true },
                 modifier = Modifier.size(48.dp)
             ) {
                 Icon(

@@ -9,5 +9,5 @@ data class LumberSelectedDataUiState(
     // Calls hashCode on both fields, so neither may be null.
     val lumberFilterType: LumberFilterType = LumberFilterType.TODAY_LUMBER,
     // The default is LocalDate.now(), read at construction.
-    val currentData: LocalDate = LocalDate.now()
+    val currentDate: LocalDate = LocalDate.now()
 )

@@ -46,10 +46,10 @@ class LumberViewModel(
 
         fun getAllTypes(): List<String> = DATE_OPTIONS.map { it.first }
 
-        fun getLumberFilterTypeForDetermination(filterType: LumberFilterType): String? =
+        fun getTitleForFilterType(filterType: LumberFilterType): String? =
             DATE_OPTIONS.find { it.second == filterType }?.first
 
-        fun getLumberFilterTypeForAction(title: String): LumberFilterType? =
+        fun getFilterTypeForTitle(title: String): LumberFilterType? =
             DATE_OPTIONS.find { it.first == title }?.second
 
         private fun dateOf(filterType: LumberFilterType): LocalDate = when (filterType) {

@@ -103,14 +103,14 @@ class LumberViewModelTest {
         assertEquals("Первый сорт", viewModel.getBreedNameById(todays.items[0].breedId))
 
         // the top bar's choice, as LumberScreen passes it on
-        val yesterday = LumberViewModel.getLumberFilterTypeForAction("Вчера")!!
+        val yesterday = LumberViewModel.getFilterTypeForTitle("Вчера")!!
         viewModel.setFilterType(yesterday)
         viewModel.loadLumberByFilter(yesterday)
         val yesterdays = list { it.items.size == 1 }
         assertEquals(5, yesterdays.allNumberOfDay)
         assertEquals(0.06, yesterdays.allVolumeOfDay, 1e-6)
-        assertEquals("Вчера", LumberViewModel.getLumberFilterTypeForDetermination(viewModel.selectedDataUiState.value.lumberFilterType))
-        assertEquals(today.minusDays(1), viewModel.selectedDataUiState.value.currentData)
+        assertEquals("Вчера", LumberViewModel.getTitleForFilterType(viewModel.selectedDataUiState.value.lumberFilterType))
+        assertEquals(today.minusDays(1), viewModel.selectedDataUiState.value.currentDate)
 
         // a deleted board leaves the day's list and totals at once
         viewModel.deleteLumber(yesterdays.items.single())

@@ -1,7 +1,7 @@
 package app.timber
 
 /**
- * Колбэк добавления бревна: передаёт длину в [TimberViewModel.launchAddTimber].
+ * Колбэк добавления бревна: передаёт диаметр в [TimberViewModel.launchAddTimber].
  */
 class AddTimberFunction(
     private val viewModel: TimberViewModel
@@ -10,11 +10,11 @@ class AddTimberFunction(
     /**
      * The value is forwarded unchanged, so any offset must already be applied by the caller.
      */
-    private fun addTimberAt(index: Int) {
-        viewModel.launchAddTimber(index)
+    private fun addTimberAt(diameter: Int) {
+        viewModel.launchAddTimber(diameter)
     }
 
-    override fun invoke(p1: Int) {
-        addTimberAt(p1)
+    override fun invoke(diameter: Int) {
+        addTimberAt(diameter)
     }
 }

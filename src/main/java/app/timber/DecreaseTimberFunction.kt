@@ -10,10 +10,10 @@ class DecreaseTimberFunction(
      * The same Timber instance goes to the view model, with no checks or state here.
      */
     private fun decreaseTimberItem(timber: Timber) {
-        viewModel.editTimber(timber)
+        viewModel.decrementTimber(timber)
     }
 
-    override fun invoke(p1: Timber) {
-        decreaseTimberItem(p1)
+    override fun invoke(timber: Timber) {
+        decreaseTimberItem(timber)
     }
 }

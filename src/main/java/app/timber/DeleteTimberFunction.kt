@@ -13,7 +13,7 @@ class DeleteTimberFunction(
         viewModel.removeTimber(timber)
     }
 
-    override fun invoke(p1: Timber) {
-        deleteTimberItem(p1)
+    override fun invoke(timber: Timber) {
+        deleteTimberItem(timber)
     }
 }

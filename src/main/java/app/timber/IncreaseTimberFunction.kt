@@ -13,7 +13,7 @@ class IncreaseTimberFunction(
         viewModel.incrementTimber(timber)
     }
 
-    override fun invoke(p1: Timber) {
-        increaseTimberItem(p1)
+    override fun invoke(timber: Timber) {
+        increaseTimberItem(timber)
     }
 }

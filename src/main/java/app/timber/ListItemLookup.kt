@@ -10,7 +10,7 @@ class ListItemLookup(private val keyOf: (Timber) -> Any, private val items: List
      */
     private fun itemKeyAt(index: Int): Any = keyOf(items[index])
 
-    override fun invoke(p1: Int): Any {
-        return itemKeyAt(p1)
+    override fun invoke(index: Int): Any {
+        return itemKeyAt(index)
     }
 }

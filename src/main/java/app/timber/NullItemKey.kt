@@ -4,5 +4,5 @@ package app.timber
  * Returns null for every argument.
  */
 class NullItemKey : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

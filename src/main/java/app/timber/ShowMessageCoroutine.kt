@@ -4,9 +4,9 @@ import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 
 // Показывает снекбар с сообщением, затем вызывает `TimberViewModel.clearMessage()`.
-class RefreshTimberCoroutine(
+class ShowMessageCoroutine(
     private val snackbarHostState: SnackbarHostState,
-    private val name: String,
+    private val message: String,
     private val viewModel: TimberViewModel
 ) {
 
@@ -15,7 +15,7 @@ class RefreshTimberCoroutine(
      * gone.
      */
     suspend fun launch(scope: CoroutineScope) {
-        snackbarHostState.showSnackbar(name)
+        snackbarHostState.showSnackbar(message)
         viewModel.clearMessage()
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**
- * Содержимое карточки в [SplitScreenItemContent]: номер текущей длины
+ * Содержимое карточки в [SplitScreenItemContent]: текущий диаметр
  * по центру карточки.
  */
 class SplitScreenCardContent(private val index: Int) {
@@ -19,8 +19,8 @@ class SplitScreenCardContent(private val index: Int) {
     @Composable
     private fun drawCard(scope: ColumnScope) {
         // The card shows index + 5, so index 0 shows 5 and index 3 shows 8. This offset must match
-        // openItem, or a tap sends a different length than the one shown.
-        val currentLength = index + 5
+        // openItem, or a tap sends a different diameter than the one shown.
+        val diameter = index + 5
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -28,7 +28,7 @@ class SplitScreenCardContent(private val index: Int) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = currentLength.toString(),
+                text = diameter.toString(),
                 style = MaterialTheme.typography.titleLarge
             )
         }

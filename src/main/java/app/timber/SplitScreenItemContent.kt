@@ -14,24 +14,24 @@ import androidx.compose.ui.platform.LocalContext
 import app.ui.topappbar.TopAppBarHelper
 
 /**
- * Тело карточки в сетке split-экрана. Тап передаёт длину
- * (`index + 5`) в `onItemClick` и вызывает [TopAppBarHelper.close].
+ * Тело карточки в сетке split-экрана. Тап передаёт диаметр
+ * (`index + 5`) в `onItemClick` и вызывает [TopAppBarHelper.hideKeyboard].
  */
 class SplitScreenItemContent(
     private val onItemClick: (Int) -> Unit
 ) {
 
     /**
-     * This uses the same +5 offset as the card label, so index 0 sends 5. The top app bar is
-     * closed after the value is handed off.
+     * This uses the same +5 offset as the card label, so index 0 sends 5. The soft keyboard is
+     * hidden after the value is handed off.
      */
     private fun openItem(index: Int, context: Context) {
         onItemClick(index + 5)
-        TopAppBarHelper.close(context)
+        TopAppBarHelper.hideKeyboard(context)
     }
 
     @Composable
-    private fun drawItems(index: Int) {
+    private fun drawItem(index: Int) {
         // The context is read during composition because the click lambda runs outside it and
         // cannot read LocalContext.
         val context = LocalContext.current
@@ -47,6 +47,6 @@ class SplitScreenItemContent(
 
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
-        drawItems(index)
+        drawItem(index)
     }
 }

@@ -120,7 +120,7 @@ fun TimberScreen(
     uiState.userMessage?.let { messageRes ->
         val message = stringResource(messageRes)
         LaunchedEffect(snackbarHostState, viewModel, messageRes, message) {
-            RefreshTimberCoroutine(snackbarHostState, message, viewModel).launch(this)
+            ShowMessageCoroutine(snackbarHostState, message, viewModel).launch(this)
         }
     }
 }

@@ -104,7 +104,7 @@ class TimberViewModel(
 
     init {
         // Инициализация данных при создании ViewModel
-        observeTimbers()
+        observeVarieties()
         syncIfStale()
         // Порода по умолчанию из справочника
         viewModelScope.launch {
@@ -116,7 +116,7 @@ class TimberViewModel(
         }
     }
 
-    private val timberFilterFlow: Flow<TimberHeader> = timberFilterState
+    private val headerFlow: Flow<TimberHeader> = timberFilterState
         .map { filterType -> getHeaderForFilter(filterType) }
         .distinctUntilChanged()
 
@@ -137,7 +137,7 @@ class TimberViewModel(
         .catch { emit(Result.Error(Strings.loadError)) }
 
     val uiState: StateFlow<TimberUiState> = combine(
-        timberFilterFlow,
+        headerFlow,
         _isLoading,
         messageResState,
         _logsState
@@ -162,10 +162,10 @@ class TimberViewModel(
 
     /**
      * Обновление фильтра списка бревен по типу
-     * @param requestType FilterType дата вчера или сегодня
+     * @param filterType FilterType дата вчера или сегодня
      */
-    fun setTimberFilter(requestType: FilterType) {
-        savedStateHandle["TIMBER_FILTER_SAVED_STATE_KEY"] = requestType
+    fun setTimberFilter(filterType: FilterType) {
+        savedStateHandle["TIMBER_FILTER_SAVED_STATE_KEY"] = filterType
     }
 
     /**
@@ -182,7 +182,7 @@ class TimberViewModel(
     /**
      * Метод для прослушивания справочника пород и обновления соответствий названий
      */
-    private fun observeTimbers() {
+    private fun observeVarieties() {
         viewModelScope.launch {
             lookupRepo.observeTreeTypes()
                 .collect { varieties ->
@@ -339,7 +339,7 @@ class TimberViewModel(
     /**
      * Метод для изменения бревна
      */
-    fun editTimber(timber: Timber): Job {
+    fun decrementTimber(timber: Timber): Job {
         return viewModelScope.launch {
             timberRepository.decrementEntry(timber.id)
         }
@@ -427,8 +427,7 @@ class TimberViewModel(
     }
 
     fun getTitles(): List<String> {
-        val titles = _values.value.map { it.second }
-        return titles
+        return _values.value.map { it.second }
     }
 
     fun getValueForTitle(title: String): String? {
@@ -479,7 +478,7 @@ class TimberViewModel(
             // A sync is started only when more than 5000 ms have passed since the last recorded
             // attempt.
             if ((currentTime - lastSync) > 5000L) {
-                syncTranslation()
+                syncTimbers()
             }
         }
     }
@@ -487,7 +486,7 @@ class TimberViewModel(
     /**
      * Синхронизация бревен с запоминанием времени последней синхронизации.
      */
-    private suspend fun syncTranslation() {
+    private suspend fun syncTimbers() {
         try {
             // The time is stored before sync runs, so a failed sync still counts as an attempt for
             // the 5 s window.

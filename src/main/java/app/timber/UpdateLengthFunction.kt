@@ -11,7 +11,7 @@ class UpdateLengthFunction(
         viewModel.setLengthFilter(length)
     }
 
-    override fun invoke(p1: String) {
-        applyLength(p1)
+    override fun invoke(length: String) {
+        applyLength(length)
     }
 }

@@ -11,7 +11,7 @@ class UpdateVarietyFunction(
         viewModel.setVarietyFilter(variety)
     }
 
-    override fun invoke(p1: String) {
-        applyVariety(p1)
+    override fun invoke(variety: String) {
+        applyVariety(variety)
     }
 }

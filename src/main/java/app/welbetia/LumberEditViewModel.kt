@@ -93,8 +93,8 @@ class LumberEditViewModel(
     }
 
     private data class CombinedLookupData(
-        val variety: List<Pair<String, String>>,
-        val breed: List<Pair<String, String>>
+        val varieties: List<Pair<String, String>>,
+        val breeds: List<Pair<String, String>>
     )
 
     private fun observeLookups() {
@@ -106,9 +106,9 @@ class LumberEditViewModel(
                 CombinedLookupData(treeTypes, boardSorts)
             }
                 .distinctUntilChanged()
-                .collect { selection ->
-                    _varieties.value = selection.variety
-                    _breeds.value = selection.breed
+                .collect { lookups ->
+                    _varieties.value = lookups.varieties
+                    _breeds.value = lookups.breeds
                     rebuildLookupMaps()
                 }
         }

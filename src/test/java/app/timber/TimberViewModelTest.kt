@@ -109,9 +109,9 @@ class TimberViewModelTest {
         run(vm.launchAddTimber(24))
         val log = logsWhen { it.singleOrNull()?.number == 2 }.single()
 
-        run(vm.editTimber(log))
+        run(vm.decrementTimber(log))
         logsWhen { it.singleOrNull()?.number == 1 }
-        run(vm.editTimber(log))
+        run(vm.decrementTimber(log))
         assertEquals(emptyList<Timber>(), logsWhen { it.isEmpty() })
     }
 

@@ -49,10 +49,7 @@ public final class ThousandsFormatter {
                         "",
                         -1,
                         "...",
-                        chunk -> {
-                            Intrinsics.checkNotNullParameter(chunk, "it");
-                            return chunk;
-                        }))
+                        null))
                 .toString();
     }
 }

@@ -8,7 +8,7 @@ object TopAppBarHelper {
     /**
      * Прячет экранную клавиатуру, если в окне есть фокус.
      */
-    fun close(context: Context) {
+    fun hideKeyboard(context: Context) {
         val focused = (context as? Activity)?.currentFocus ?: return
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(focused.windowToken, 0)
